@@ -1,0 +1,10 @@
+package com.galnelix.nsfw;
+
+public final class R {
+    private R() {}
+    
+    public static final class string {
+        private string() {}
+        public static int app_name = 2131755036;
+    }
+}

@@ -1,0 +1,22 @@
+package com.ironsource.adqualitysdk.sdk.strings;
+
+final class AtClosure3 extends Task {
+	private String key;
+	private AdState value;
+	private AdRegistry registry;
+	private boolean flag;
+
+	AtClosure3(AdRegistry registry, String adId, AdState state, boolean flag) {
+		this.registry = registry;
+		this.key = adId;
+		this.value = state;
+		this.flag = flag;
+	}
+
+	@Override public final void run() {
+		AdRecord entry = AdRegistry.access$3800(this.registry, this.key);
+		if (entry != null) {
+			entry.update(this.value);
+		}
+	}
+}

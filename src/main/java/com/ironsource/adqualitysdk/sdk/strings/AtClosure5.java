@@ -1,0 +1,20 @@
+package com.ironsource.adqualitysdk.sdk.strings;
+
+final class AtClosure5 extends Task {
+	private String key;
+	private AdRecord.Action action;
+	private AdRegistry registry;
+
+	AtClosure5(AdRegistry registry, String adId, AdRecord.Action action) {
+		this.registry = registry;
+		this.key = adId;
+		this.action = action;
+	}
+
+	@Override public final void run() {
+		AdRecord entry = AdRegistry.access$3800(this.registry, this.key);
+		if (entry != null) {
+			entry.execute(this.action);
+		}
+	}
+}

@@ -1,0 +1,225 @@
+package com.ironsource.adqualitysdk.sdk.strings;
+
+import android.graphics.Color;
+import android.graphics.PointF;
+import android.text.TextUtils;
+import android.view.View;
+
+public final class ChainedStep extends BaseSeededResolver {
+    private static int cursor;
+    private static char decodeKeyHigh = '\u914e';
+    private static char decodeMaskA = '\u26ea';
+    private static char decodeMaskB = '\ue82b';
+    private static char decodeMaskC = '\u30ee';
+    private ConfigSource first;
+    private BaseSeededResolver fallback;
+    private ConfigSource second;
+    private ConfigSource third;
+    private static int slot = 1;
+
+    public ChainedStep(ConfigSource first, ConfigSource second, ConfigSource third, BaseSeededResolver fallback) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fallback = fallback;
+    }
+
+    // Decodes an obfuscated literal: 16 rounds per pair of chars, then keeps the first keepLen chars.
+    private static String decodeString(String text, int keepLen) {
+        char[] chars = (char[]) (text != null ? text.toCharArray() : text);
+        synchronized (TextCipher.lock) {
+            char[] omx = new char[chars.length];
+            TextCipher.index = 0;
+            char[] pair = new char[2];
+            while (TextCipher.index < chars.length) {
+                pair[0] = chars[TextCipher.index];
+                pair[1] = chars[TextCipher.index + 1];
+                int sum = 58224;
+                for (int loop = 0; loop < 16; loop++) {
+                    pair[1] = (char) (pair[1] - ((pair[0] + sum) ^ (((pair[0] << 4) + decodeMaskA) ^ ((pair[0] >>> 5) + decodeMaskB))));
+                    pair[0] = (char) (pair[0] - ((pair[1] + sum) ^ (((pair[1] << 4) + decodeMaskC) ^ ((pair[1] >>> 5) + decodeKeyHigh))));
+                    sum -= 40503;
+                }
+                omx[TextCipher.index] = pair[0];
+                omx[TextCipher.index + 1] = pair[1];
+                TextCipher.index += 2;
+            }
+            return new String(omx, 0, keepLen);
+        }
+    }
+
+    private static ResultValue runStep(ConfigSource step, RequestInfo input, ResponseInfo output) {
+        int next = slot + 19;
+        int wrapped = next % 128;
+        cursor = wrapped;
+        int parity = next % 2;
+        if ((step != null ? 25 : 26) != 25) {
+            return new ResultValue(null);
+        }
+        wrapped += 97;
+        slot = wrapped % 128;
+        int parity2 = wrapped % 2;
+        return step.evaluate(input, output);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            int next = slot + 71;
+            cursor = next % 128;
+            int parity = next % 2;
+            return true;
+        }
+        if (obj != null) {
+            int next = cursor + 119;
+            slot = next % 128;
+            int parity = next % 2;
+            if (getClass() == obj.getClass()) {
+                ChainedStep that = (ChainedStep) obj;
+                ConfigSource configSource = this.first;
+                if (configSource != null ? !configSource.equals(that.first) : that.first != null) {
+                    return false;
+                }
+                ConfigSource configSource2 = this.second;
+                secondCheck:
+                {
+                    if (configSource2 != null) {
+                        int next2 = cursor + 53;
+                        slot = next2 % 128;
+                        if (next2 % 2 == 0) {
+                            configSource2.equals(that.second);
+                            ((ChainedStep) null).superHashCode();
+                            throw null;
+                        }
+                        if (configSource2.equals(that.second)) {
+                            break secondCheck;
+                        }
+                    } else if ((that.second != null ? 0 : 1) == 1) {
+                        break secondCheck;
+                    }
+                    int next2 = slot + 77;
+                    cursor = next2 % 128;
+                    if (next2 % 2 != 0) {
+                        int trap = 61 / 0;
+                    }
+                    return false;
+                }
+                ConfigSource configSource3 = this.third;
+                int absentMarker = 51;
+                if ((configSource3 != null ? 1 : 0) != 1) {
+                    if ((that.third == null ? 46 : absentMarker) != 46) {
+                        return false;
+                    }
+                } else if (!configSource3.equals(that.third)) {
+                    int next3 = slot + 51;
+                    cursor = next3 % 128;
+                    int parity3 = next3 % 2;
+                    return false;
+                }
+                BaseSeededResolver baseSeededResolver = this.fallback;
+                BaseSeededResolver baseSeededResolver2 = that.fallback;
+                if (baseSeededResolver != null) {
+                    return baseSeededResolver.equals(baseSeededResolver2);
+                }
+                if (baseSeededResolver2 == null) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        int next = slot + 105;
+        cursor = next % 128;
+        int parity = next % 2;
+        int zero = 0;
+        if ((parity != 0 ? 0 : 1) == 0) {
+            ((ChainedStep) null).superHashCode();
+            throw null;
+        }
+        ConfigSource configSource = this.first;
+        int result = ((configSource != null ? 89 : 57) != 89 ? 0 : configSource.hashCode()) * 31;
+        ConfigSource configSource2 = this.second;
+        int hashCode;
+        if (configSource2 != null) {
+            int next2 = cursor + 29;
+            slot = next2 % 128;
+            int parity2 = next2 % 2;
+            hashCode = configSource2.hashCode();
+        } else {
+            int next2 = slot + 29;
+            cursor = next2 % 128;
+            int parity2 = next2 % 2;
+            hashCode = 0;
+        }
+        int result2 = (result + hashCode) * 31;
+        ConfigSource configSource3 = this.third;
+        int result3 = (result2 + (configSource3 != null ? configSource3.hashCode() : 0)) * 31;
+        BaseSeededResolver baseSeededResolver = this.fallback;
+        return result3 + ((baseSeededResolver != null ? 0 : 1) != 1 ? baseSeededResolver.hashCode() : zero);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder();
+        int zero = 0;
+        sb.append(decodeString("", 5 - Color.green(0)).intern());
+        ConfigSource configSource = this.first;
+        if (configSource != null) {
+            sb.append(configSource);
+            int next = cursor + 37;
+            slot = next % 128;
+            int parity = next % 2;
+        }
+        sb.append(decodeString("", 2 - View.resolveSize(0, 0)).intern());
+        sb.append(this.second);
+        sb.append(decodeString("", TextUtils.getCapsMode("", 0, 0) + 2).intern());
+        ConfigSource configSource3 = this.third;
+        if ((configSource3 != null ? 1 : zero) == 1) {
+            sb.append(configSource3);
+        }
+        float length = PointF.length(0.0F, 0.0F);
+        String str = sb.append(decodeString("", 2 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1)).intern())
+                .append(this.fallback).toString();
+        int next = cursor + 115;
+        slot = next % 128;
+        if ((next % 2 == 0 ? 72 : 16) == 72) {
+            ((ChainedStep) null).superHashCode();
+            throw null;
+        }
+        return str;
+    }
+
+    @Override
+    public final ResultValue process(RequestInfo input, ResponseInfo output) {
+        int next = slot + 91;
+        cursor = next % 128;
+        int parity = next % 2;
+        runStep(this.first, input, output);
+        while ((this.second.evaluate(input, output).isTruthy() ? 76 : 9) == 76) {
+            ResultValue result = this.fallback.process(input, output);
+            if ((!result.isFlagged() ? 1 : 0) != 1) {
+                break;
+            }
+            if ((result.isNegated() ? 32 : 36) != 36) {
+                int next2 = cursor + 91;
+                slot = next2 % 128;
+                if (next2 % 2 == 0) {
+                    throw null;
+                }
+                return result;
+            }
+            runStep(this.third, input, output);
+            int next2 = slot + 87;
+            cursor = next2 % 128;
+            int parity2 = next2 % 2;
+        }
+        return new ResultValue(null);
+    }
+
+    private int superHashCode() {
+        return super.hashCode();
+    }
+}

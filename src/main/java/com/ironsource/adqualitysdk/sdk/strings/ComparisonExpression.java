@@ -1,0 +1,43 @@
+package com.ironsource.adqualitysdk.sdk.strings;
+
+import java.math.BigDecimal;
+
+public abstract class ComparisonExpression extends BaseResolver {
+    /**
+     * @param leftOperand  The first operand.
+     * @param rightOperand The second operand.
+     * @param errorHandler ErrorHandler to use.
+     */
+    public ComparisonExpression(Expression leftOperand, Expression rightOperand, ErrorHandler errorHandler) {
+        super(leftOperand, rightOperand, errorHandler);
+    }
+
+    abstract boolean testCompareResult(int result);
+
+    abstract boolean compareStrings(String left, String right);
+
+    abstract boolean compareObjects(Object left, Object right);
+
+    @Override
+    public final ResultValue evaluate(RequestInfo request, ResponseInfo response) {
+        Object firstOperand = getLeftOperand().resolve(request, response).getValue();
+        Object secondOperand = getRightOperand().resolve(request, response).getValue();
+
+        try {
+            int result = new BigDecimal(firstOperand.toString()).compareTo(new BigDecimal(secondOperand.toString()));
+
+            return new ResultValue(
+                    testCompareResult(result));
+        } catch (Exception ex) {
+            if (firstOperand instanceof String && secondOperand instanceof String) {
+                // Compare two strings
+                return new ResultValue(
+                        compareStrings((String) firstOperand, (String) secondOperand));
+            } else {
+                // Neither numbers nor two strings
+                return new ResultValue(
+                        compareObjects(firstOperand, secondOperand));
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.ironsource.adqualitysdk.sdk.strings;
+
+final class ControllerTask extends Task {
+    private ConfigManager.Controller controller;
+
+    ControllerTask(ConfigManager.Controller controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void execute() {
+        if (!controller.getSession().getState().Finish()) {
+            ConfigManager.Controller.access$4400(controller)
+                    .pause();
+            return;
+        }
+        if (!controller.isStopped()) {
+            ConfigManager.Controller.access$4400(controller)
+                    .resume();
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.ironsource.adqualitysdk.sdk.strings;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class FallbackStep extends BaseSeededResolver {
+    private BlockStep primary;
+    private BlockStep secondary;
+    private TextValue2 key;
+
+    public FallbackStep(BlockStep primary, BlockStep secondary, TextValue2 key) {
+        this.primary = primary;
+        this.secondary = secondary;
+        this.key = key;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj != null && getClass() == obj.getClass()) {
+            FallbackStep that = (FallbackStep) obj;
+            BlockStep blockStep = this.primary;
+            if (blockStep != null ? !blockStep.equals(that.primary) : that.primary != null) {
+                return false;
+            }
+            BlockStep blockStep2 = this.secondary;
+            if (blockStep2 != null ? !blockStep2.equals(that.secondary) : that.secondary != null) {
+                return false;
+            }
+            TextValue2 textValue2 = this.key;
+            TextValue2 textValue22 = that.key;
+            if (textValue2 != null) {
+                return textValue2.equals(textValue22);
+            }
+            if (textValue22 == null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        BlockStep blockStep = this.primary;
+        int result = (blockStep != null ? blockStep.hashCode() : 0) * 31;
+        BlockStep blockStep2 = this.secondary;
+        int result2 = (result + (blockStep2 != null ? blockStep2.hashCode() : 0)) * 31;
+        TextValue2 textValue2 = this.key;
+        return result2 + (textValue2 != null ? textValue2.hashCode() : 0);
+    }
+
+    @Override
+    public final ResultValue process(RequestInfo input, ResponseInfo output) {
+        try {
+            BaseSeededResolver block = this.primary;
+            if (block != null) {
+                return block.process(new RequestInfo(input), output);
+            }
+        } catch (Throwable t) {
+            if (this.secondary != null) {
+                Map<String, Object> map = new HashMap<>();
+                TextValue2 textValue2 = this.key;
+                if (textValue2 != null) {
+                    map.put(TextSanitizer.sanitize(textValue2.getText()), t);
+                }
+                return this.secondary.process(new RequestInfo(map, input), output);
+            }
+        }
+        return new ResultValue(null);
+    }
+}

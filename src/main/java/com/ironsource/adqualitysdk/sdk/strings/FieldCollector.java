@@ -1,0 +1,213 @@
+package com.ironsource.adqualitysdk.sdk.strings;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+public class FieldCollector {
+    private FieldFilter cache;
+    private ClassMatcher tracker;
+    private List<Field> fields;
+
+    public static ClassMatcher.ClassMatcherBuilder newBuilder() {
+        return new ClassMatcher.ClassMatcherBuilder();
+    }
+
+    private void collectFields(Class accessor, ClassMatcher matcher, List<Field> cache) {
+        synchronized (com.ironsource.adqualitysdk.sdk.strings.FieldCollector.class) {
+            if(this.cache == null) {
+                this.cache = new FieldFilter();
+            }
+
+            this.cache.config(matcher);
+            this.addMatchingFields(accessor, this.cache, cache);
+        }
+    }
+
+    class FieldFilter {
+        private int remaining;
+        private ClassMatcher config;
+
+        public final void config(ClassMatcher config) {
+            this.config = config;
+            int count = config.getCount();
+            this.remaining = count;
+        }
+
+        private FieldFilter() {
+            super();
+        }
+
+        public final ClassMatcher config() {
+            return this.config;
+        }
+
+        public boolean matches(Field field) {
+            ClassMatcher matcher = this.config;
+            if(matcher == null) {
+                return false;
+            }
+            else if((field.getModifiers() & matcher.getRequiredModifiers()) == this.config.getRequiredModifiers() && (field.getModifiers() & this.config.getExcludedModifiers()) == 0 && !this.config.getClasses().contains(field.getType())) {
+                if(this.config.isStrict()) {
+                    if(field.getType().equals(this.config.getTargetClass())) {
+                        // skip matches until the configured count is used up
+                        if(this.remaining != 0) {
+                            --this.remaining;
+                            return false;
+                        }
+
+                        return true;
+                    }
+
+                    return false;
+                }
+
+                if(this.config.getTargetClass().isAssignableFrom(field.getType())) {
+                    if(this.remaining != 0) {
+                        --this.remaining;
+                        return false;
+                    }
+
+                    return true;
+                }
+
+                return false;
+            }
+
+            return false;
+        }
+    }
+
+    private void addMatchingFields(Class accessor, FieldFilter fieldMatcher, List<Field> result) {
+        ClassMatcher config = fieldMatcher.config();
+        Field[] candidates = FieldCollector.declaredFieldsOf(accessor, config);
+        int count = candidates.length;
+        for(int i = 0; i < count; ++i) {
+            Field field = candidates[i];
+            if (fieldMatcher.matches(field)) {
+                field.setAccessible(true);
+                result.add(field);
+            }
+        }
+    }
+
+    private static Field[] declaredFieldsOf(Class accessor, ClassMatcher config) {
+        if(config != null && config.isIncludeSuperclasses()) {
+            return FieldCollector.getAllFields(accessor, config.isIncludeSuperclasses(), config.getMaxDepth(), null);
+        }
+
+        try {
+            return accessor.getDeclaredFields();
+        }
+        catch(java.lang.Error e) {
+            return accessor.getFields();
+        }
+    }
+
+    public static Field[] getAllFields(Class rawClass, boolean propertiesInSuperClasses, int depth, List<String> skipFieldNames) {
+        Class current;
+        for(current = rawClass; current != null && !MethodUtils.isIgnored(current, skipFieldNames); current = current.getSuperclass()) {
+        }
+
+        int level = 0;
+        Field[] result = new Field[0];
+        if(current != null) {
+            Field[] declared = new Field[0];
+            Field[] publicFields = new Field[0];
+            // reflection errors leave the affected part empty
+            try {
+                declared = current.getDeclaredFields();
+            }
+            catch(java.lang.Error e) {
+            }
+
+            try {
+                publicFields = current.getFields();
+            }
+            catch(java.lang.Error e) {
+            }
+
+            result = MethodUtils.mergeFields(declared, publicFields);
+            if(!propertiesInSuperClasses) {
+                return result;
+            }
+
+            for(Class superclass = current.getSuperclass(); superclass != null && level != depth; superclass = superclass.getSuperclass(), level++) {
+                try {
+                    result = MethodUtils.mergeFields(result, superclass.getDeclaredFields());
+                }
+                catch(java.lang.Error e) {
+                }
+
+                try {
+                    result = MethodUtils.mergeFields(result, superclass.getFields());
+                }
+                catch(java.lang.Error e) {
+                }
+            }
+        }
+
+        return result;
+    }
+
+    public final Field findFieldByType(Class accessor, String fieldTypeName) {
+
+        FieldFilter filter = new FieldFilter() {
+            @Override
+            public final boolean matches(Field field) {
+                if(field.getType().getName().toLowerCase().startsWith(fieldTypeName.toLowerCase())) {
+                    return true;
+                }
+
+                return false;
+            }
+        };
+        synchronized(com.ironsource.adqualitysdk.sdk.strings.FieldCollector.class) {
+            if(this.fields == null) {
+                this.fields = new ArrayList();
+            }
+
+            this.fields.clear();
+            this.addMatchingFields(accessor, filter, this.fields);
+            if(this.fields.isEmpty()) {
+                return null;
+            }
+
+            return this.fields.get(0);
+        }
+    }
+
+    public final List<Field> findFields(Class accessor, ClassMatcher config) {
+        List<Field> result = new ArrayList<>();
+        this.collectFields(accessor, config, result);
+        return result;
+    }
+
+    public final <T> Field findField(Class objectClass, Class<T> fieldTypeHint) {
+        synchronized(SecureUtils.class) {
+            if(this.tracker == null) {
+                this.tracker = new ClassMatcher();
+            }
+
+            this.tracker.setTargetClass(fieldTypeHint);
+            Field field = this.findFirstField(objectClass, this.tracker);
+            return field;
+        }
+    }
+
+    public final Field findFirstField(Class accessor, ClassMatcher config) {
+        synchronized(SecureUtils.class) {
+            if(this.fields == null) {
+                this.fields = new ArrayList();
+            }
+
+            this.fields.clear();
+            this.collectFields(accessor, config, this.fields);
+            if(this.fields.isEmpty()) {
+                return null;
+            }
+
+            return this.fields.get(0);
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.ironsource.adqualitysdk.sdk.strings;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Choreographer;
+
+import java.util.HashMap;
+
+public final class FrameDispatcher {
+    private static FrameDispatcher instance;
+    ActivityCallbacks activityCallbacks;
+    Choreographer.FrameCallback frameCallback;
+    Handler handler;
+    HashMap<JsRequest, Task> pending = new HashMap<>();
+    boolean scheduled;
+
+    private FrameDispatcher() {
+        this.handler = new Handler(Looper.getMainLooper());
+    }
+
+    static boolean access$3700(FrameDispatcher dispatcher) {
+        dispatcher.scheduled = false;
+        return false;
+    }
+
+    static HashMap access$3800(FrameDispatcher dispatcher) {
+        return new HashMap<>(dispatcher.pending);
+    }
+
+    public static synchronized FrameDispatcher getInstance() {
+        FrameDispatcher frameDispatcher;
+        synchronized (FrameDispatcher.class) {
+            if (instance != null) {
+                frameDispatcher = instance;
+            } else {
+                FrameDispatcher frameDispatcher2 = new FrameDispatcher();
+                instance = frameDispatcher2;
+                frameDispatcher = frameDispatcher2;
+            }
+        }
+        return frameDispatcher;
+    }
+
+    // Starts the frame pump when it is idle and callbacks are pending.
+    static void access$4600(FrameDispatcher dispatcher) {
+        if (!dispatcher.scheduled && !new HashMap<>(dispatcher.pending).isEmpty()) {
+            dispatcher.scheduled = true;
+            HandlerDispatcher.runOnWorker(new FramePumpTask(dispatcher));
+        }
+    }
+
+    public final void register(JsRequest request) {
+        HandlerDispatcher.runOnWorker(new RegisterCallbackTask(this, request));
+    }
+
+    public final synchronized void flush() {
+        HandlerDispatcher.runOnWorker(new IxClosure2(this));
+    }
+
+    public final void unregister(JsRequest request) {
+        HandlerDispatcher.runOnWorker(new IxClosure(this, request));
+    }
+}

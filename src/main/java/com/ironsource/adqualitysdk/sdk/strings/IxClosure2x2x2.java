@@ -1,0 +1,15 @@
+package com.ironsource.adqualitysdk.sdk.strings;
+
+final class IxClosure2x2x2 extends Task {
+	private IxClosure2x2 parent;
+
+	IxClosure2x2x2(IxClosure2x2 parent) {
+		super();
+		this.parent = parent;
+	}
+
+	@Override
+	public final void execute() {
+		FrameDispatcher.access$4600(this.parent.this$1.this$0);
+	}
+}

@@ -1,0 +1,23 @@
+package com.ironsource.adqualitysdk.sdk.strings;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+final class MessageHandler extends Handler {
+    private MessageDispatcher owner;
+
+    MessageHandler(MessageDispatcher messageDispatcher, Looper looper) {
+        super(looper);
+        this.owner = messageDispatcher;
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        if (message.what != 1) {
+            super.handleMessage(message);
+        } else {
+            MessageDispatcher.access$3700(this.owner);
+        }
+    }
+}

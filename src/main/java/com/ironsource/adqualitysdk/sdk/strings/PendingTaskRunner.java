@@ -1,0 +1,24 @@
+package com.ironsource.adqualitysdk.sdk.strings;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class PendingTaskRunner implements Completable {
+    private ListenerManager manager;
+
+    PendingTaskRunner(ListenerManager listenerManager) {
+        this.manager = listenerManager;
+    }
+
+    @Override
+    public final void runPendingTasks() {
+        List<Runnable> pending;
+        synchronized (this) {
+            pending = new ArrayList(ListenerManager.access$3800(this.manager));
+            ListenerManager.access$3800(this.manager).clear();
+        }
+        for (Runnable task : pending) {
+            task.run();
+        }
+    }
+}

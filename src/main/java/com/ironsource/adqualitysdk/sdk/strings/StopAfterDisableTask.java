@@ -1,0 +1,15 @@
+package com.ironsource.adqualitysdk.sdk.strings;
+
+final class StopAfterDisableTask extends Task {
+    private ActionReceiverTask parent;
+
+    StopAfterDisableTask(ActionReceiverTask actionReceiverTask) {
+        this.parent = actionReceiverTask;
+    }
+
+    @Override
+    public final void execute() {
+        ActionHandler.access$3800(this.parent.handler, false);
+        this.parent.handler.stop();
+    }
+}

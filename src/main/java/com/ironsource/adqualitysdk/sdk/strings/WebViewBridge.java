@@ -1,0 +1,105 @@
+package com.ironsource.adqualitysdk.sdk.strings;
+
+import android.webkit.WebView;
+
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+public class WebViewBridge implements LayoutListener {
+    private static Map<WebView, WebViewBridge> instances = new WeakHashMap();
+    String bridgePrefix;
+    private Set<LayoutListener> listeners = new HashSet();
+    private WebViewHook webViewAdapter;
+
+    private WebViewBridge(WebView webView, String str) {
+        this.bridgePrefix = str;
+        this.webViewAdapter = new WebViewHook(webView);
+        this.webViewAdapter.setWebViewClient(new WebViewBridgeClient(this));
+        this.webViewAdapter.setChromeClient(new WebViewBridgeClient3(this));
+    }
+
+    public static WebViewBridge getInstance(WebView webView, String str) {
+        WebViewBridge webViewBridge = instances.get(webView);
+        if (webViewBridge != null) {
+            return webViewBridge;
+        }
+        WebViewBridge webViewBridge2 = new WebViewBridge(webView, str);
+        instances.put(webView, webViewBridge2);
+        return webViewBridge2;
+    }
+
+    public final boolean isReady() {
+        return this.webViewAdapter.isClientSet();
+    }
+
+    public final void resetClient() {
+        this.webViewAdapter.setWebViewClient(new WebViewBridgeClient(this));
+    }
+
+    @Override // com.ironsource.adqualitysdk.sdk.strings.LayoutListener
+    public final void onNavigation(WebView webView, String str, boolean z) {
+        Iterator it = new HashSet(this.listeners).iterator();
+        while (it.hasNext()) {
+            LayoutListener layoutListener = (LayoutListener) it.next();
+            if (layoutListener != null) {
+                layoutListener.onNavigation(webView, str, z);
+            }
+        }
+    }
+
+    public final void removeListener(LayoutListener layoutListener) {
+        this.listeners.remove(layoutListener);
+    }
+
+    public final AdRegistry.Listener getState() {
+        return this.webViewAdapter.getListener();
+    }
+
+    @Override // com.ironsource.adqualitysdk.sdk.strings.LayoutListener
+    public final void onMessage(WebView webView, String str, String str2) {
+        Iterator it = new HashSet(this.listeners).iterator();
+        while (it.hasNext()) {
+            LayoutListener layoutListener = (LayoutListener) it.next();
+            if (layoutListener != null) {
+                layoutListener.onMessage(webView, str, str2);
+            }
+        }
+    }
+
+    public final void reloadPage() {
+        this.webViewAdapter.setChromeClient(new WebViewBridgeClient3(this));
+    }
+
+    @Override // com.ironsource.adqualitysdk.sdk.strings.LayoutListener
+    public final void onPageStarted(WebView webView) {
+        Iterator it = new HashSet(this.listeners).iterator();
+        while (it.hasNext()) {
+            LayoutListener layoutListener = (LayoutListener) it.next();
+            if (layoutListener != null) {
+                layoutListener.onPageStarted(webView);
+            }
+        }
+    }
+
+    public final void addListener(LayoutListener layoutListener) {
+        this.listeners.add(layoutListener);
+    }
+
+    public final WebView getWebView() {
+        return this.webViewAdapter.getWebView();
+    }
+
+    @Override // com.ironsource.adqualitysdk.sdk.strings.LayoutListener
+    public final void onPageFinished(WebView webView, String str) {
+        Iterator it = new HashSet(this.listeners).iterator();
+        while (it.hasNext()) {
+            LayoutListener layoutListener = (LayoutListener) it.next();
+            if (layoutListener != null) {
+                layoutListener.onPageFinished(webView, str);
+            }
+        }
+    }
+}
