@@ -49,7 +49,7 @@ class AdsPremiumFragment : BottomSheetDialogFragment() {
             if (bottomSheetInternal != null) {
                 val behavior: BottomSheetBehavior<View> = BottomSheetBehavior.from(bottomSheetInternal)
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
-                behavior.isSkipCollapsed = true
+                behavior.skipCollapsed = true
             }
         }
         // Dismiss runs before the callback so the sheet is closed before the listener starts

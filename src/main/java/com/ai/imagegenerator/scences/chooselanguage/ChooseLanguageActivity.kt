@@ -28,7 +28,7 @@ class ChooseLanguageActivity : BaseActivity(), SelectLanguageAdapter.OnItemLangu
     private fun initData() {
         // "en" is the default code, and the stored code then replaces it as the marked selection.
         mSelectLanguageAdapter = SelectLanguageAdapter(Constants.languages, "en", this)
-        mSelectLanguageAdapter.setLangCode(sharedPrefsImpl.langCode)
+        mSelectLanguageAdapter.langCode = sharedPrefsImpl.langCode
         findViewById<RecyclerView>(R.id.rvLanguage).adapter = mSelectLanguageAdapter
     }
 
@@ -36,7 +36,7 @@ class ChooseLanguageActivity : BaseActivity(), SelectLanguageAdapter.OnItemLangu
         // position indexes Constants.languages directly, so the adapter must list languages in the
         // same order.
         val language = Constants.languages[position];
-        mSelectLanguageAdapter.setLangCode(language.code)
+        mSelectLanguageAdapter.langCode = language.code
         sharedPrefsImpl.langCode = language.code
         sharedPrefsImpl.langName = language.name
         mSelectLanguageAdapter.notifyDataSetChanged()

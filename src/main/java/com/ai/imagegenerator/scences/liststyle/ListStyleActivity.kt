@@ -22,7 +22,7 @@ class ListStyleActivity : BaseActivity(), StyleAdapter.OnItemStyleListener {
         // The 0 is only a starting value: the stored index replaces it before the adapter is
         // attached, so the first draw already shows the saved style.
         mStyleAdapter = ListStyleAdapter(Constants.styles, 0, this)
-        mStyleAdapter.indexSelected = getSharedPrefsImpl().indexStyleSelected
+        mStyleAdapter.indexSelected = sharedPrefsImpl.indexStyleSelected
         findViewById<RecyclerView>(R.id.rvStyle).adapter = mStyleAdapter
     }
 
@@ -36,7 +36,7 @@ class ListStyleActivity : BaseActivity(), StyleAdapter.OnItemStyleListener {
     override fun onItemStyleClick(position: Int) {
         // The choice is saved before finishing; the result intent carries no data, so a caller
         // seeing RESULT_OK must read the index back from shared prefs.
-        getSharedPrefsImpl().indexStyleSelected = position
+        sharedPrefsImpl.indexStyleSelected = position
         mStyleAdapter.apply {
             indexSelected = position
             notifyDataSetChanged()

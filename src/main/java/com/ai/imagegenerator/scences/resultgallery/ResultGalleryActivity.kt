@@ -82,8 +82,8 @@ class ResultGalleryActivity : BaseActivity() , ResultGalleryAdapter.OnItemResult
         }
         findViewById<TextView>(R.id.btnEdit).setOnClickListener {
             // Toggle edit mode first, then set the label from the new state.
-            mResultGalleryAdapter.setEdit(!mResultGalleryAdapter.isEdit())
-            if(mResultGalleryAdapter.isEdit()){
+            mResultGalleryAdapter.isEdit = !mResultGalleryAdapter.isEdit
+            if(mResultGalleryAdapter.isEdit){
                 findViewById<TextView>(R.id.btnEdit).setText(getString(R.string.txt_done))
             }else{
                 findViewById<TextView>(R.id.btnEdit).setText(getString(R.string.txt_edit))
