@@ -1,10 +1,13 @@
 package com.ai.imagegenerator;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ai.imagegenerator.scences.main.MainActivity;
 import com.ai.imagegenerator.scences.splash.SplashActivity;
 
 import org.junit.Test;
@@ -13,18 +16,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Starts the app the way the launcher does, on Robolectric as the Android host, and prints the
- * screen that it shows: each view with its id, and the text of each text view. README's start
- * command runs it; it is not part of the test suite.
+ * Starts the app the way the launcher does, on Robolectric as the Android host, with its remote
+ * services answered by the stand-in server on this machine, and prints the screens that it shows
+ * (the splash, then the main screen with the served styles): each view with its id, and the text
+ * of each text view. README's start command runs it; it is not part of the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
 
     @Test
     public void start() {
-        Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        System.out.println("== " + activity.getClass().getSimpleName());
-        print(activity.getWindow().getDecorView().findViewById(android.R.id.content), "");
+        System.out.println("== stand-in server at " + LocalServer.use());
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        System.out.println("== " + splash.getClass().getSimpleName());
+        print(splash.getWindow().getDecorView().findViewById(android.R.id.content), "");
+        // The splash screen loads the styles, then opens the main screen.
+        LocalServer.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        Activity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        System.out.println("== " + main.getClass().getSimpleName());
+        print(main.getWindow().getDecorView().findViewById(android.R.id.content), "");
     }
 
     private static void print(View view, String indent) {

@@ -385,4 +385,47 @@ public final class AdQualityLogger {
     private int superHashCode() {
         return super.hashCode();
     }
+
+    // The names other classes call: each runs the method above with the same parameters
+    // (for the last three, which share two String parameters with several, the closest by name).
+
+    public static void logErrorDetailed(String tag, String message, Throwable throwable) {
+        logError(tag, message, throwable);
+    }
+
+    public static void logErrorAlways(String tag, String message, Throwable throwable) {
+        logPublicError(tag, message, throwable);
+    }
+
+    public static void logErrorOptional(String tag, String message, Throwable throwable, boolean printable) {
+        logError(tag, message, throwable, printable);
+    }
+
+    public static void logDebugFlag(String tag, String message, boolean printable) {
+        logError(tag, message, printable);
+    }
+
+    public static void logDebugOptional(String internalTag, String publicTag, String message, boolean printable) {
+        logError(internalTag, publicTag, message, printable);
+    }
+
+    public static void logDebugWithObject(String tag, String message, Object object) {
+        logDebug(tag, message, object);
+    }
+
+    public static void logDebugWithCheck(String internalTag, String publicTag, String message, Object object, boolean printable) {
+        debug(internalTag, publicTag, message, object, printable);
+    }
+
+    public static void logWarning(String tag, String message) {
+        logPublicError(tag, message);
+    }
+
+    public static void logTrace(String tag, String message) {
+        logVerbose(tag, message);
+    }
+
+    public static void logNotice(String tag, String message) {
+        logInfo(tag, message);
+    }
 }

@@ -190,6 +190,11 @@ public class HandlerDispatcher {
     }
   }
 
+  // Posts to the worker handler; unlike postToWorker it leaves an Error to the caller.
+  public static void postTask(Task message) {
+    getWorkerHandler().post(message);
+  }
+
   public static void runOnMain(Task message) {
     int step = flowState + 33;
     flowCounter = step % 128;

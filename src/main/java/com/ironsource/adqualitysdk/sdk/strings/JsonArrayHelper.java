@@ -23,7 +23,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class JsonArrayHelper {
+public class JsonArrayHelper {
 
     public static JSONObject copy(JSONObject source) {
         return copyStripped(source, false);

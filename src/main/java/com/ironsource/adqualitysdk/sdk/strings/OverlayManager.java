@@ -50,7 +50,7 @@ public final class OverlayManager {
                         break skip;
                     }
                 }
-                Activity activity = ViewUtils.getActivity(viewGroup);
+                Activity activity = ViewUtils.findActivity(viewGroup);
                 if (ActivityRegistry.getInstance().isOverlayEnabled(activity)) {
                     if (viewGroup.findViewById(TouchInterceptLayout.OVERLAY_ID) == null) {
                         int i3 = sequenceA + 3;

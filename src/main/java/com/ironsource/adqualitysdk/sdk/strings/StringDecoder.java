@@ -20,7 +20,7 @@ import android.widget.ExpandableListView;
 /**
  * String decoder
  */
-public final class StringDecoder {
+public class StringDecoder {
 
     public static String decodedString1;
     public static String decodedString2;
@@ -77,6 +77,21 @@ public final class StringDecoder {
     public static String decodedString53;
     public static String decodedString54;
     public static String decodedString55;
+
+    // Keys the other classes read under their own names; which decoded constant each one is
+    // is not known, so they are not assigned here.
+    public static String strippedKey;
+    public static String appInfoKey;
+    public static String metadataKey;
+    public static String sessionKey;
+    public static String serverTimeKey;
+    public static String DETAILS;
+    public static String ENABLED;
+    public static String SCORE;
+    public static String TITLE;
+    public static String URL;
+    public static String PREPARE_EXCLUDED;
+    public static String WINDOW_ATTACHED;
 
     // ===========================================================
     // Static initialization

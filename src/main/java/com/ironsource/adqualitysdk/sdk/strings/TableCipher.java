@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.strings;
 
-public final class TableCipher {
+public class TableCipher {
 
     public static final Object LOCK = new Object();
     public static int keyWords;

@@ -27,7 +27,7 @@ class ApiClientEnhancer {
                     val gson = GsonBuilder().setLenient().create()
 
                     cachedService = Retrofit.Builder()
-                        .baseUrl("https://be-prod-1.snapedit.app/")
+                        .baseUrl(System.getProperty("imagegenerator.server", "https://be-prod-1.snapedit.app/"))
                         .client(client)
                         .addConverterFactory(GsonConverterFactory.create(gson))
                         .build()

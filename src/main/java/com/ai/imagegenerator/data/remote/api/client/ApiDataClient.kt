@@ -27,7 +27,7 @@ class ApiDataClient {
                     val gson = GsonBuilder().setLenient().create()
 
                     cachedService = Retrofit.Builder()
-                        .baseUrl("https://faceover.tech/")
+                        .baseUrl(System.getProperty("imagegenerator.server", "https://faceover.tech/"))
                         .client(client)
                         .addConverterFactory(GsonConverterFactory.create(gson))
                         .build()

@@ -26,7 +26,7 @@ class ApiGenerateClient {
                     // Lenient Gson accepts slightly malformed JSON rather than failing the parse.
                     val gson = GsonBuilder().setLenient().create()
                     cachedService = Retrofit.Builder()
-                        .baseUrl("https://image-generation.perchance.org/")
+                        .baseUrl(System.getProperty("imagegenerator.server", "https://image-generation.perchance.org/"))
                         .client(client)
                         .addConverterFactory(GsonConverterFactory.create(gson))
                         .build()

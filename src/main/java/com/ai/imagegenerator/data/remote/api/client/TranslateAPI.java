@@ -37,7 +37,7 @@ public class TranslateAPI extends AsyncTask<String, String, String> {
 
 			OkHttpClient client = new OkHttpClient();
 
-			String url = "https://translate.googleapis.com/translate_a/single?client=gtx&sl="
+			String url = System.getProperty("imagegenerator.server", "https://translate.googleapis.com/") + "translate_a/single?client=gtx&sl="
 					+ fromLang + "&tl=" + toLang + "&dt=t&q=" + text;
 
 			Request request = new Request.Builder().url(url).build();
