@@ -112,7 +112,7 @@ public abstract class AbstractWebViewTracker<T> extends AbstractEventTracker<Web
     @Override
     protected final String serialize(T delegateInfo) {
         WebViewTracker webViewTracker = options.perViewSession ? sessionsByKey.get(delegateInfo) : defaultSession;
-        return webViewTracker.getSessionId(delegateInfo);
+        return webViewTracker.serialize(delegateInfo);
     }
 
     @Override
@@ -149,7 +149,7 @@ public abstract class AbstractWebViewTracker<T> extends AbstractEventTracker<Web
         findWebViews(view, viewsList);
 
         final List<WebView> views1 = viewFinder != null ? viewFinder.findViews(view) : new ArrayList<>();
-        final List<WebView> views = SdkUtils.mergeUnique(viewsList, views1);
+        final List<WebView> views = SecureUtils.mergeUnique(viewsList, views1);
 
         if (views.isEmpty() || options.forceLayoutRefresh) {
             final View anchorView = AbstractWebViewTracker.this.getView(view);

@@ -65,10 +65,10 @@ public final class AdConfig {
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
         this.options = orEmptyMap(JsonUtils.mapObject(json.optJSONObject(decodeString(optionsSeed, "", "\0\0\0\0",
                 -1175491250 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1), "")
-                .intern()), new StringFactory<NamedOption>() {
+                .intern()), new JsonUtils.JsonValueParser<NamedOption>() {
             @Override
-            public NamedOption create(Object v) {
-                return new NamedOption(type, safeJsonObject(v));
+            public NamedOption valueFor(JSONObject options, String name) {
+                return new NamedOption(type, name, safeJsonObject(options.opt(name)));
             }
         }));
     }

@@ -87,7 +87,7 @@ final class AgClosure2 implements ActivityCallback {
     }
 
     @Override
-    public final void onActivityStarted(final Activity activity) {
+    public final void onForeground(final Activity activity) {
         HandlerDispatcher.runOnWorker(new AgClosure2x5(this, activity));
         int next = branchSeed + 99;
         branchState = next % 128;
@@ -98,7 +98,7 @@ final class AgClosure2 implements ActivityCallback {
     }
 
     @Override
-    public final void onActivityStopped(final Activity activity) {
+    public final void onBackground(final Activity activity) {
         HandlerDispatcher.runOnWorker(new AgClosure2x1(this, activity));
         int next = branchState + 41;
         branchSeed = next % 128;

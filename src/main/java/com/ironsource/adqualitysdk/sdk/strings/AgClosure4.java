@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.strings;
 
 import org.json.JSONObject;
 
-class AgClosure4 implements EventGenerator.EventListener {
+class AgClosure4 implements EventSender.EventListener {
     final LifecycleTracker tracker;
 
     AgClosure4(final LifecycleTracker tracker) {

@@ -5,7 +5,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class AgClosure8 implements EventGenerator.EventListener {
+class AgClosure8 implements EventSender.EventListener {
     final JSONArray val$events;
     final List val$params;
     final ResultSink val$sink;

@@ -49,7 +49,7 @@ public final class AndExpression extends BaseResolver {
     }
 
     @Override
-    public final ResultValue evaluate(RequestInfo request, ResponseInfo response) {
-        return new ResultValue(getLeftOperand().resolve(request, response).isTruthy() && getRightOperand().resolve(request, response).isTruthy());
+    public final EvalValue evaluateNode(RequestInfo request, ResponseInfo response) {
+        return new EvalValue(getLeftOperand().evaluate(request, response).isTruthy() && getRightOperand().evaluate(request, response).isTruthy());
     }
 }

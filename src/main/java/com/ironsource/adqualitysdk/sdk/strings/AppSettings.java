@@ -7,7 +7,10 @@ import android.view.ViewConfiguration;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityDeviceIdType;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
+
+import org.json.JSONObject;
 
 public final class AppSettings {
     private static int charBase = 2005520779;
@@ -23,6 +26,11 @@ public final class AppSettings {
     private boolean initialized;
     private Map<String, String> extras;
     private boolean ready;
+    private String userId;
+    private String packageName;
+    private String carrier;
+    private String appId;
+    private boolean flagEnabled;
 
     public AppSettings() {
         this.token = "";
@@ -141,5 +149,60 @@ public final class AppSettings {
 
     public final void setInitialized(boolean initialized) {
         this.initialized = initialized;
+    }
+
+    // The app key the SDK was initialised with: its token.
+    public final String getAppKey() {
+        return token;
+    }
+
+    public final String getUserId() {
+        return userId;
+    }
+
+    public final void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public final String getPackageName() {
+        return packageName;
+    }
+
+    public final void setPackageName(String packageName) {
+        this.packageName = packageName;
+    }
+
+    // The device's locale as it is now.
+    public final String getLocale() {
+        return Locale.getDefault().toString();
+    }
+
+    public final String getCarrier() {
+        return carrier;
+    }
+
+    public final void setCarrier(String carrier) {
+        this.carrier = carrier;
+    }
+
+    public final String getAppId() {
+        return appId;
+    }
+
+    public final void setAppId(String appId) {
+        this.appId = appId;
+    }
+
+    // The extras as the text of a JSON object.
+    public final String getExtraJson() {
+        return new JSONObject(extras).toString();
+    }
+
+    public final boolean isFlagEnabled() {
+        return flagEnabled;
+    }
+
+    public final void setFlagEnabled(boolean flagEnabled) {
+        this.flagEnabled = flagEnabled;
     }
 }

@@ -134,11 +134,11 @@ public final class AssignExpression extends Expression {
         return key;
     }
     @Override
-    public EvalValue evaluate(DataRow row, Environment var2) {
+    public EvalValue evaluateNode(RequestInfo row, ResponseInfo var2) {
         state = (counter + 9) % 128;
         // The right-hand side is evaluated first, so it still sees the row's old value for the
         // same key.
-        EvalValue var3 = value.execute(row, var2);
+        EvalValue var3 = value.evaluate(row, var2);
         // The plain value is stored in the row, not its EvalValue wrapper, so enabled, negated and
         // flagged marks do not carry into the row.
         row.put(key.getText(), var3.getValue());

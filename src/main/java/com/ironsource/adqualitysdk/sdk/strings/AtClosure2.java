@@ -1,5 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.strings;
 
+import com.ironsource.adqualitysdk.sdk.strings.AdRegistry.AdRecord;
+
 final class AtClosure2 extends Task {
 	private String key;
 	private AdRecord.Callback callback;

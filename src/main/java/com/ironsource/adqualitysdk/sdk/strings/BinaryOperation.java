@@ -4,7 +4,7 @@ package com.ironsource.adqualitysdk.sdk.strings;
  * Base for binary operations on two numeric operands.
  */
 public abstract class BinaryOperation extends BaseResolver {
-	public BinaryOperation(Expression exprA, Expression exprB, LabeledCount lc) {
+	public BinaryOperation(Expression exprA, Expression exprB, ErrorHandler lc) {
 		super(exprA, exprB, lc);
 	}
 
@@ -17,7 +17,7 @@ public abstract class BinaryOperation extends BaseResolver {
 	public abstract Number apply(Number left, Number right);
 
 	@Override
-	public final EvalValue resolve(DataRow data, ResponseInfo opts) {
+	public final EvalValue evaluateNode(RequestInfo data, ResponseInfo opts) {
 		Number a = getLeftOperand().evaluate(data, opts).asNumber();
 		Number b = getRightOperand().evaluate(data, opts).asNumber();
 		return new EvalValue(apply(a, b));

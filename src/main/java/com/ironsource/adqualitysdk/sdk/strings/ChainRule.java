@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Runs its child rules in order and stops at the first one that decides.
  */
-public final class ChainRule extends BaseSeededResolver {
+public final class ChainRule extends BlockStep {
     private BaseSeededResolver[] rules;
     private static int offset = 135;
     private static int shift;
@@ -88,8 +88,8 @@ public final class ChainRule extends BaseSeededResolver {
 
     // Stops at the first rule whose result is negated, flagged or enabled.
     @Override
-    public final ResultValue evaluate(RequestInfo requestInfo, ResponseInfo responseInfo) {
-        ResultValue resultValue = new ResultValue(null);
+    public final EvalValue evaluate(RequestInfo requestInfo, ResponseInfo responseInfo) {
+        EvalValue resultValue = new EvalValue(null);
         RequestInfo scopedRequest = new RequestInfo(requestInfo);
         BaseSeededResolver[] ownRules = this.rules;
         // A null rule array fails here; the constructor always allocates one, so that needs direct

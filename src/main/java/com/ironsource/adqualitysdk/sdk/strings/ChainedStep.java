@@ -48,13 +48,13 @@ public final class ChainedStep extends BaseSeededResolver {
         }
     }
 
-    private static ResultValue runStep(ConfigSource step, RequestInfo input, ResponseInfo output) {
+    private static EvalValue runStep(ConfigSource step, RequestInfo input, ResponseInfo output) {
         int next = slot + 19;
         int wrapped = next % 128;
         cursor = wrapped;
         int parity = next % 2;
         if ((step != null ? 25 : 26) != 25) {
-            return new ResultValue(null);
+            return new EvalValue(null);
         }
         wrapped += 97;
         slot = wrapped % 128;
@@ -193,13 +193,13 @@ public final class ChainedStep extends BaseSeededResolver {
     }
 
     @Override
-    public final ResultValue process(RequestInfo input, ResponseInfo output) {
+    public final EvalValue evaluate(RequestInfo input, ResponseInfo output) {
         int next = slot + 91;
         cursor = next % 128;
         int parity = next % 2;
         runStep(this.first, input, output);
         while ((this.second.evaluate(input, output).isTruthy() ? 76 : 9) == 76) {
-            ResultValue result = this.fallback.process(input, output);
+            EvalValue result = this.fallback.evaluate(input, output);
             if ((!result.isFlagged() ? 1 : 0) != 1) {
                 break;
             }
@@ -216,7 +216,7 @@ public final class ChainedStep extends BaseSeededResolver {
             cursor = next2 % 128;
             int parity2 = next2 % 2;
         }
-        return new ResultValue(null);
+        return new EvalValue(null);
     }
 
     private int superHashCode() {

@@ -34,7 +34,7 @@ public class ClassMatchConfig extends AbstractSettings  {
         return this.ignoredClasses;
     }
 
-    public final int depth() {
+    public final int skipCount() {
         return this.level;
     }
 
@@ -42,7 +42,7 @@ public class ClassMatchConfig extends AbstractSettings  {
         return this.superType;
     }
 
-    public final boolean enabled() {
+    public final boolean exactReturnType() {
         return this.enabled2;
     }
 
@@ -57,7 +57,7 @@ public class ClassMatchConfig extends AbstractSettings  {
         this.flags2 = -1;
     }
 
-    public static final class Builder extends SettingsBuilder implements BridgeCallable {
+    public static final class Builder extends SettingsBuilder implements BridgeHandler {
         private static char[] charTable = new char[]{};
 
         // rolling state counters shared by all builder calls
@@ -179,7 +179,7 @@ public class ClassMatchConfig extends AbstractSettings  {
         private Builder baseFlags(int baseFlags) {
             int step = Builder.tokenOffset + 25;
             Builder.tokenIndex = step % 128;
-            this.config.baseFlags = (baseFlags | this.config.baseFlags);
+            this.config.flags = (baseFlags | this.config.flags);
             int next = Builder.tokenOffset + 33;
             Builder.tokenIndex = next % 128;
             if(next % 2 == 0) {
@@ -215,8 +215,8 @@ public class ClassMatchConfig extends AbstractSettings  {
         private Builder enabledAndDepth(boolean enabled2, int depth) {
             int step = Builder.tokenIndex + 25;
             Builder.tokenOffset = step % 128;
-            this.config.includeSuperclasses = enabled2;
-            this.config.maxDepth = depth;
+            this.config.enabled = enabled2;
+            ((AbstractSettings) this.config).level = depth;
             int next = Builder.tokenIndex + 113;
             Builder.tokenOffset = next % 128;
             return this;
@@ -246,7 +246,7 @@ public class ClassMatchConfig extends AbstractSettings  {
         private Builder modifiers(int modifiers) {
             int step = Builder.tokenOffset + 81;
             Builder.tokenIndex = step % 128;
-            this.config.modifierFlags = (modifiers | this.config.modifierFlags);
+            this.config.mask = (modifiers | this.config.mask);
             int next = Builder.tokenIndex + 81;
             Builder.tokenOffset = next % 128;
             if(next % 2 != 0) {
@@ -310,7 +310,7 @@ public class ClassMatchConfig extends AbstractSettings  {
         }
 
         @Override
-        public final Object dispatch(String methodId, List<Object> args, BridgeCallContext runtime) {
+        public final Object invoke(String methodId, List<Object> args, BridgeCallContext runtime) {
             // resolve the method name to a handler index; unresolved indices repeat the lookup
             while(true) {
                 int target = 5;
@@ -437,36 +437,36 @@ public class ClassMatchConfig extends AbstractSettings  {
 
                 switch(target) {
                     case 0: {
-                        return this.superType(super.argument(args, 0, Class.class));
+                        return this.superType(super.getArgument(args, 0, Class.class));
                     }
                     case 1: {
-                        return this.classes(super.argument(args, 0, List.class));
+                        return this.classes(super.getArgument(args, 0, List.class));
                     }
                     case 2: {
-                        return this.flags(super.argument(args, 0, Integer.class).intValue());
+                        return this.flags(super.getArgument(args, 0, Integer.class).intValue());
                     }
                     case 3: {
-                        return this.depth(super.argument(args, 0, Integer.class).intValue());
+                        return this.depth(super.getArgument(args, 0, Integer.class).intValue());
                     }
                     case 4: {
-                        return this.enabled(super.argument(args, 0, Boolean.class).booleanValue());
+                        return this.enabled(super.getArgument(args, 0, Boolean.class).booleanValue());
                     }
                     case 6: {
-                        return this.modifiers(super.argument(args, 0, Integer.class).intValue());
+                        return this.modifiers(super.getArgument(args, 0, Integer.class).intValue());
                     }
                     case 7: {
-                        boolean enabled = super.argument(args, 0, Boolean.class).booleanValue();
+                        boolean enabled = super.getArgument(args, 0, Boolean.class).booleanValue();
                         int depth = -1;
                         if(args.size() > 1) {
                             int step = Builder.tokenIndex + 65;
                             Builder.tokenOffset = step % 128;
-                            depth = super.argument(args, 1, Integer.class).intValue();
+                            depth = super.getArgument(args, 1, Integer.class).intValue();
                         }
 
                         return this.enabledAndDepth(enabled, depth);
                     }
                     case 8: {
-                        return this.ignoreClass(super.argument(args, 0, Class.class));
+                        return this.ignoreClass(super.getArgument(args, 0, Class.class));
                     }
                     case 9: {
                         return this.reset();
@@ -475,7 +475,7 @@ public class ClassMatchConfig extends AbstractSettings  {
                         return this.build();
                     }
                     case 5: {
-                        return this.baseFlags(super.argument(args, 0, Integer.class).intValue());
+                        return this.baseFlags(super.getArgument(args, 0, Integer.class).intValue());
                     }
                     default: {
                         continue;

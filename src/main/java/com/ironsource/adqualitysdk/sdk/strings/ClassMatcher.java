@@ -344,19 +344,19 @@ public class ClassMatcher extends AbstractSettings {
 
             switch(action) {
                 case 0:
-                    return this.setTargetClass(this.getArg(params, 0, Class.class));
+                    return this.setTargetClass(this.getArgument(params, 0, Class.class));
                 case 1:
-                    return this.setCount(this.getArg(params, 0, Integer.class).intValue());
+                    return this.setCount(this.getArgument(params, 0, Integer.class).intValue());
                 case 2:
-                    return this.setStrict(this.getArg(params, 0, Boolean.class).booleanValue());
+                    return this.setStrict(this.getArgument(params, 0, Boolean.class).booleanValue());
                 case 3:
-                    return this.addFlags(this.getArg(params, 0, Integer.class).intValue());
+                    return this.addFlags(this.getArgument(params, 0, Integer.class).intValue());
                 case 4:
-                    return this.setMask(this.getArg(params, 0, Integer.class).intValue());
+                    return this.setMask(this.getArgument(params, 0, Integer.class).intValue());
                 case 5:
-                    return this.setEnabledLevel(this.getArg(params, 0, Boolean.class).booleanValue(), params.size() > 1 ? this.getArg(params, 1, Integer.class).intValue() : -1);
+                    return this.setEnabledLevel(this.getArgument(params, 0, Boolean.class).booleanValue(), params.size() > 1 ? this.getArgument(params, 1, Integer.class).intValue() : -1);
                 case 6:
-                    return this.addClass(this.getArg(params, 0, Class.class));
+                    return this.addClass(this.getArgument(params, 0, Class.class));
                 case 7: {
                     ClassMatcherBuilder builder = this.resetBuilder();
                     sState = (sIndex + 47) % 128;

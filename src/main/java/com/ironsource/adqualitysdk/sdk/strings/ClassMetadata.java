@@ -37,10 +37,10 @@ public final class ClassMetadata {
         return properties;
     }
 
-    public final ConfigItem findMethodInfo(String key) {
+    public final ConfigEntry findMethodInfo(String key) {
         ClassMetadata current = this;
         do {
-            ConfigItem result = (ConfigItem) current.classData.getEntries().get(key);
+            ConfigEntry result = (ConfigEntry) current.classData.getEntries().get(key);
             if (result != null) {
                 return result;
             }
@@ -49,10 +49,10 @@ public final class ClassMetadata {
         return null;
     }
 
-    public final ScriptRequest findFieldInfo(String name) {
+    public final NamedOption findFieldInfo(String name) {
         ClassMetadata current = this;
         do {
-            ScriptRequest fieldInfo = (ScriptRequest) current.classData.getOptions().get(name);
+            NamedOption fieldInfo = (NamedOption) current.classData.getOptions().get(name);
             if (fieldInfo != null) {
                 return fieldInfo;
             }
@@ -89,8 +89,8 @@ public final class ClassMetadata {
     }
 
     private static void addMatchingMethods(Class clazz, MethodMatcher matcher, List<Method> list) {
-        MethodSearchConfig spec = matcher.getSpec();
-        for (Method method : spec != null && spec.enabled() ? collectMethods(clazz, spec.enabled(), spec.depth()) : Arrays.asList(clazz.getDeclaredMethods())) {
+        ClassMatchConfig spec = matcher.getSpec();
+        for (Method method : spec != null && spec.isEnabled() ? collectMethods(clazz, spec.isEnabled(), spec.getLevel()) : Arrays.asList(clazz.getDeclaredMethods())) {
             if (matcher.matches(method)) {
                 list.add(method);
             }
@@ -139,8 +139,8 @@ public final class ClassMetadata {
         }
 
         public final boolean matches(Method method) {
-            if (this.spec != null && (method.getModifiers() & this.spec.requiredModifiers()) == this.spec.requiredModifiers()
-                    && (method.getModifiers() & this.spec.excludedModifiers()) == 0) {
+            if (this.spec != null && (method.getModifiers() & this.spec.getFlags()) == this.spec.getFlags()
+                    && (method.getModifiers() & this.spec.getMask()) == 0) {
                 if (this.spec.ignoredClasses().contains(method.getReturnType())) {
                     return false;
                 }

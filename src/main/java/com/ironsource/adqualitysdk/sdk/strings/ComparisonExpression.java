@@ -19,23 +19,23 @@ public abstract class ComparisonExpression extends BaseResolver {
     abstract boolean compareObjects(Object left, Object right);
 
     @Override
-    public final ResultValue evaluate(RequestInfo request, ResponseInfo response) {
-        Object firstOperand = getLeftOperand().resolve(request, response).getValue();
-        Object secondOperand = getRightOperand().resolve(request, response).getValue();
+    public final EvalValue evaluateNode(RequestInfo request, ResponseInfo response) {
+        Object firstOperand = getLeftOperand().evaluate(request, response).getValue();
+        Object secondOperand = getRightOperand().evaluate(request, response).getValue();
 
         try {
             int result = new BigDecimal(firstOperand.toString()).compareTo(new BigDecimal(secondOperand.toString()));
 
-            return new ResultValue(
+            return new EvalValue(
                     testCompareResult(result));
         } catch (Exception ex) {
             if (firstOperand instanceof String && secondOperand instanceof String) {
                 // Compare two strings
-                return new ResultValue(
+                return new EvalValue(
                         compareStrings((String) firstOperand, (String) secondOperand));
             } else {
                 // Neither numbers nor two strings
-                return new ResultValue(
+                return new EvalValue(
                         compareObjects(firstOperand, secondOperand));
             }
         }

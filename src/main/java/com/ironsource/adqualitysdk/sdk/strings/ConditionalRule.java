@@ -110,7 +110,7 @@ public final class ConditionalRule extends BaseSeededResolver {
     }
 
     @Override
-    public final ResultValue evaluate(RequestInfo requestInfo, ResponseInfo responseInfo) {
+    public final EvalValue evaluate(RequestInfo requestInfo, ResponseInfo responseInfo) {
         int result = flag + 97;
         phase = result % 128;
         if ((result % 2 == 0 ? 83 : 15) != 15) {
@@ -124,7 +124,7 @@ public final class ConditionalRule extends BaseSeededResolver {
                 result = phase + 97;
                 flag = result % 128;
                 int result2 = result % 2;
-                ResultValue resultValue = ownWhenFalse.evaluate(requestInfo, responseInfo);
+                EvalValue resultValue = ownWhenFalse.evaluate(requestInfo, responseInfo);
                 result = flag + 121;
                 phase = result % 128;
                 result2 = result % 2;
@@ -132,7 +132,7 @@ public final class ConditionalRule extends BaseSeededResolver {
             }
             // With no false branch, a falsy condition yields a plain FALSE result rather than an
             // enabled one.
-            return new ResultValue(Boolean.FALSE);
+            return new EvalValue(Boolean.FALSE);
         }
         // The true branch is called without a null check, so it must be set whenever the condition
         // can be truthy.

@@ -129,10 +129,10 @@ public abstract class ConfigSource {
     }
 
     // Follows nested sources until the evaluated value is no longer a ConfigSource
-    public final ResultValue evaluate(RequestInfo req, ResponseInfo resp) {
+    public final EvalValue evaluate(RequestInfo req, ResponseInfo resp) {
         ConfigSource currentSource = this;
         while (true) {
-            ResultValue result = currentSource.evaluateNode(req, resp);
+            EvalValue result = currentSource.evaluateNode(req, resp);
             if (result == null) {
                 // A null node result ends resolution and is passed back as null.
                 return result;
@@ -200,7 +200,7 @@ public abstract class ConfigSource {
         return count;
     }
 
-    public abstract ResultValue evaluateNode(RequestInfo request, ResponseInfo response);
+    public abstract EvalValue evaluateNode(RequestInfo request, ResponseInfo response);
 
     private int superHashCode() {
         return super.hashCode();

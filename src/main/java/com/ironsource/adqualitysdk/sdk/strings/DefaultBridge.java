@@ -52,7 +52,7 @@ public final class DefaultBridge extends BaseBridge {
     }
 
     @Override
-    public final boolean isReady() {
+    public final boolean isAvailable() {
         int v0 = branchState;
         branchCounter = (v0 + 97) % 128;
         int v1 = (v0 + 97) % 2;

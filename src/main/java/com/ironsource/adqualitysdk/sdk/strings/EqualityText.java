@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.strings;
 
-public final class EqualityText extends BaseTeaOps {
+public final class EqualityText extends ComparisonExpression {
 
 	public EqualityText(Expression exprA, Expression exprB, LabeledCount lc) {
 		super(exprA, exprB, lc);

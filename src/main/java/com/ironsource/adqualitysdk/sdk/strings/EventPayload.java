@@ -65,6 +65,12 @@ public final class EventPayload {
         return json;
     }
 
+    // Reads back what toJson() wrote, under the same keys.
+    static EventPayload fromStored(JSONObject stored) throws JSONException {
+        return new EventPayload(stored.getJSONObject(decryptString("", Color.blue(0)).intern()),
+                stored.getString(decryptString("", ViewConfiguration.getKeyRepeatTimeout() >> 16).intern()));
+    }
+
     public final String getId() {
         int i = cursor + 43;
         index = i % 128;

@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
+import java.util.List;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,6 +31,7 @@ public final class EventSender extends DeviceInfoCollector {
     private int eventType;
     int sentCount;
     int eventIndex;
+    private EventListener eventListener;
 
 
     EventSender(Context context, AppSettings appSettings, int eventType, String eventName, long nanoseconds) {
@@ -58,6 +61,23 @@ public final class EventSender extends DeviceInfoCollector {
             // Throws ArithmeticException when this branch is taken
             int failure = 66 / 0;
         }
+    }
+
+    // The listener of the events the SDK tracks on its own (track, trackEvent): the controller's.
+    final void setEventListener(EventListener eventListener) {
+        this.eventListener = eventListener;
+    }
+
+    // Tracks one event of that name for each of the data objects.
+    public final void track(String eventName, List<JSONObject> events) {
+        for (JSONObject data : events) {
+            postEvent(eventName, data, null, false, this.eventListener);
+        }
+    }
+
+    // Tracks an event of that name with no data of its own.
+    public final void trackEvent(String eventName) {
+        postEvent(eventName, new JSONObject(), null, false, this.eventListener);
     }
 
     @Override

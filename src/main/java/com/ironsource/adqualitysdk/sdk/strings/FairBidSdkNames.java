@@ -63,8 +63,8 @@ public final class FairBidSdkNames implements SdkNameProvider {
     }
 
     @Override
-    public final TextValue getSourceBean() {
-        NameValue value = new NameValue(decryptWords(new int[]{},
+    public final BaseBridge getSdkIdentity() {
+        DefaultBridge value = new DefaultBridge(decryptWords(new int[]{},
                 (ViewConfiguration.getTouchSlop() >> 8) + 7).intern());
         int i = counterB + 121;
         counterA = i % 128;
@@ -73,7 +73,7 @@ public final class FairBidSdkNames implements SdkNameProvider {
     }
 
     @Override
-    public final String getSdkName() {
+    public final String getSdkVersion() {
         int i = counterB + 117;
         counterA = i % 128;
         String text = decryptWords(new int[]{}, 17 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern();
@@ -84,7 +84,7 @@ public final class FairBidSdkNames implements SdkNameProvider {
     }
 
     @Override
-    public final String getSdkVersion() {
+    public final String getAppKey() {
         int i = counterA + 73;
         counterB = i % 128;
         String text = decryptWords(new int[]{},
@@ -96,7 +96,7 @@ public final class FairBidSdkNames implements SdkNameProvider {
     }
 
     @Override
-    public final Placement2.NamePair getNamePair() {
+    public final Placement2.NamePair getSdkSettings() {
         Placement2.NamePair pair = new Placement2.NamePair(decryptWords(new int[]{}, 18 - Color.blue(0)).intern(),
                 decryptWords(new int[]{}, View.resolveSize(0, 0) + 3).intern());
         int i = counterA + 1;
@@ -109,7 +109,7 @@ public final class FairBidSdkNames implements SdkNameProvider {
     }
 
     @Override
-    public final Class getProviderClass() {
+    public final Class getSdkClass() {
         int i = counterB + 111;
         int next = counterA = i % 128;
         Class<FairBid> providerClass = FairBid.class;

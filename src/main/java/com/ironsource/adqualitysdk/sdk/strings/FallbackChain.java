@@ -127,9 +127,9 @@ public final class FallbackChain extends BaseSeededResolver {
     }
 
     @Override
-    public final ResultValue resolve(RequestInfo request, ResponseInfo response) {
+    public final EvalValue evaluate(RequestInfo request, ResponseInfo response) {
         while (this.primary.evaluate(request, response).isTruthy()) {
-            ResultValue res = fallback.resolve(request, response);
+            EvalValue res = fallback.evaluate(request, response);
             if (res.isFlagged()) {
                 break;
             }
@@ -149,7 +149,7 @@ public final class FallbackChain extends BaseSeededResolver {
             tick = next % 128;
             return res;
         }
-        return new ResultValue(null);
+        return new EvalValue(null);
     }
 
     private int superHashCode() {

@@ -52,22 +52,22 @@ public final class FallbackStep extends BaseSeededResolver {
     }
 
     @Override
-    public final ResultValue process(RequestInfo input, ResponseInfo output) {
+    public final EvalValue evaluate(RequestInfo input, ResponseInfo output) {
         try {
             BaseSeededResolver block = this.primary;
             if (block != null) {
-                return block.process(new RequestInfo(input), output);
+                return block.evaluate(new RequestInfo(input), output);
             }
         } catch (Throwable t) {
             if (this.secondary != null) {
                 Map<String, Object> map = new HashMap<>();
                 TextValue2 textValue2 = this.key;
                 if (textValue2 != null) {
-                    map.put(TextSanitizer.sanitize(textValue2.getText()), t);
+                    map.put(Strings.sanitize(textValue2.getText()), t);
                 }
-                return this.secondary.process(new RequestInfo(map, input), output);
+                return this.secondary.evaluate(new RequestInfo(map, input), output);
             }
         }
-        return new ResultValue(null);
+        return new EvalValue(null);
     }
 }

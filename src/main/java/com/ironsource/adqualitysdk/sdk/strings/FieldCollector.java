@@ -47,7 +47,7 @@ public class FieldCollector {
             if(matcher == null) {
                 return false;
             }
-            else if((field.getModifiers() & matcher.getRequiredModifiers()) == this.config.getRequiredModifiers() && (field.getModifiers() & this.config.getExcludedModifiers()) == 0 && !this.config.getClasses().contains(field.getType())) {
+            else if((field.getModifiers() & matcher.getFlags()) == this.config.getFlags() && (field.getModifiers() & this.config.getMask()) == 0 && !this.config.getClasses().contains(field.getType())) {
                 if(this.config.isStrict()) {
                     if(field.getType().equals(this.config.getTargetClass())) {
                         // skip matches until the configured count is used up
@@ -92,8 +92,8 @@ public class FieldCollector {
     }
 
     private static Field[] declaredFieldsOf(Class accessor, ClassMatcher config) {
-        if(config != null && config.isIncludeSuperclasses()) {
-            return FieldCollector.getAllFields(accessor, config.isIncludeSuperclasses(), config.getMaxDepth(), null);
+        if(config != null && config.isEnabled()) {
+            return FieldCollector.getAllFields(accessor, config.isEnabled(), config.getLevel(), null);
         }
 
         try {

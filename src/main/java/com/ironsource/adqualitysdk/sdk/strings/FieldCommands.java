@@ -14,8 +14,8 @@ import java.util.List;
 public final class FieldCommands extends BaseBridge {
 
     /** Returns the default field matcher builder. */
-    public static ClassMatcher.Builder getDefaultOptions() {
-        return ReflectionRegistry.getInstance().getFieldCollector().getDefaultOptions();
+    public static ClassMatcher.ClassMatcherBuilder getDefaultOptions() {
+        return ReflectionRegistry.getInstance().getFieldCollector().newBuilder();
     }
 
     /** Returns the first field matching params: Class, ClassMatcher. */
@@ -44,7 +44,7 @@ public final class FieldCommands extends BaseBridge {
             // inherited ones need an explicit true.
             boolean includeInherited = params.size() > 1 ? getArg(params, 1, Boolean.class) : false;
             fields = ReflectionRegistry.getInstance().getFieldCollector()
-                    .collectFields(object.getClass(), includeInherited, -1, null);
+                    .getAllFields(object.getClass(), includeInherited, -1, null);
         }
         // Arrays.asList gives a fixed-size view of the array, while the empty fallback is a
         // resizable ArrayList, so callers must not rely on being able to add to the result.
@@ -55,7 +55,7 @@ public final class FieldCommands extends BaseBridge {
     public static Field getFieldByName(List<Object> params) {
         Class<?> clazz = getArg(params, 0, Class.class);
         String name = getArg(params, 1, String.class);
-        return ReflectionRegistry.getInstance().getFieldCollector().findFieldByName(clazz, name);
+        return ReflectionRegistry.getInstance().getFieldCollector().findFieldByType(clazz, name);
     }
 
     /** Returns the first field matching a type or matcher. Params: (Class|Object, Class|ClassMatcher). */

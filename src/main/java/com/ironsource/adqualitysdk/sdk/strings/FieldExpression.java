@@ -5,7 +5,7 @@ import android.graphics.ImageFormat;
 /**
  * Reads a named field from the value its target evaluates to.
  */
-public final class FieldExpression extends ConfigSource {
+public final class FieldExpression extends Expression {
 
     private static long xorKey = 1764112717845136954L;
     private static int lastIndex;
@@ -115,7 +115,7 @@ public final class FieldExpression extends ConfigSource {
     }
 
     @Override
-    public final ResultValue evaluateNode(RequestInfo req, ResponseInfo resp) {
+    public final EvalValue evaluateNode(RequestInfo req, ResponseInfo resp) {
         int step = lastIndex + 17;
         nextIndex = step % 128;
         if (step % 2 == 0) {
@@ -127,7 +127,7 @@ public final class FieldExpression extends ConfigSource {
         final Object obj = target.evaluate(req, resp).getValue();
         // ResponseInfo values are read by name through get, without reflection.
         if (obj instanceof ResponseInfo) {
-            ResultValue retVal = new ResultValue(((ResponseInfo) obj).get(fieldName));
+            EvalValue retVal = new EvalValue(((ResponseInfo) obj).get(fieldName));
             step = nextIndex + 63;
             lastIndex = step % 128;
             return retVal;
@@ -138,9 +138,9 @@ public final class FieldExpression extends ConfigSource {
             // inherited ones. Without setAccessible, a private field throws
             // IllegalAccessException, and a null obj throws NullPointerException. Both are caught
             // below and yield a null value.
-            return new ResultValue(obj.getClass().getDeclaredField(fieldName).get(obj));
+            return new EvalValue(obj.getClass().getDeclaredField(fieldName).get(obj));
         } catch (Exception e) {
-            return new ResultValue((Object) null);
+            return new EvalValue((Object) null);
         }
     }
 

@@ -327,7 +327,7 @@ public final class FiveAdBridge extends BaseBridge {
     }
 
     @Override
-    final Class resolveClass(String className) {
+    final Class findClass(String className) {
         int classIndex = 15;
         switch (className.hashCode()) {
             case -1836618638:
@@ -538,7 +538,7 @@ public final class FiveAdBridge extends BaseBridge {
     }
 
     @Override
-    final Map<String, BridgeHandler> buildHandlers() {
+    final Map<String, BridgeHandler> createHandlers() {
         Map<String, BridgeHandler> handlers = new HashMap<String, BridgeHandler>();
         handlers.put(decodeXor("", ExpandableListView.getPackedPositionType(0L) + 3877).intern(), new BridgeHandler() {
             @Override
@@ -615,7 +615,7 @@ public final class FiveAdBridge extends BaseBridge {
     }
 
     @Override
-    public final String getSdkVersion() {
+    public final String getVersion() {
         lastCounter = (callCounter + 41) % 128;
         if (lastCounter % 2 != 0) {
             FiveAd.getSdkSemanticVersion();

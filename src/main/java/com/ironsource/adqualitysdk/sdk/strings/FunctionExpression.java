@@ -12,7 +12,7 @@ import java.util.List;
  * A named call whose arguments are other sources. Evaluation resolves the name against the
  * request, then the response's commands, then the invoker.
  */
-public class FunctionExpression extends ConfigSource {
+public class FunctionExpression extends Expression {
 
     private static int nextIndex = 1;
     private static int lastIndex;
@@ -23,7 +23,7 @@ public class FunctionExpression extends ConfigSource {
 
     public FunctionExpression(String name, List<ConfigSource> args, ErrorHandler owner) {
         super(owner);
-        this.name = TextSanitizer.sanitize(name);
+        this.name = Strings.sanitize(name);
         // Arguments are copied into an array, so later changes to the passed list do not reach
         // this expression.
         this.args = new ConfigSource[args.size()];
@@ -156,7 +156,7 @@ public class FunctionExpression extends ConfigSource {
         for (ConfigSource arg : args) {
             // Arguments are evaluated in order. A null result from any of them throws
             // NullPointerException at getValue.
-            ResultValue val = arg.evaluate(req, resp);
+            EvalValue val = arg.evaluate(req, resp);
             values.add(val.getValue());
             step = lastIndex + 17;
             nextIndex = step % 128;
@@ -165,7 +165,7 @@ public class FunctionExpression extends ConfigSource {
     }
 
     @Override
-    public ResultValue evaluateNode(RequestInfo req, ResponseInfo resp) {
+    public EvalValue evaluateNode(RequestInfo req, ResponseInfo resp) {
         // All arguments are evaluated before dispatch, even on the logging path.
         List<Object> args = evaluateArgs(req, resp);
         if (getName().equals(decode("\ucfb8\u60f4\u912d", 44878 - ImageFormat.getBitsPerPixel(0)).intern())) {
@@ -173,7 +173,7 @@ public class FunctionExpression extends ConfigSource {
             // yields a null value.
             AdQualityLogger.logError(decode("\ucf87\u04d5\u593e\uae02", (android.os.Process.getThreadPriority(0) + 20 >> 6) + 52051).intern()
                     + resp.getId(), args.get(0) + "");
-            ResultValue result = new ResultValue((Object) null);
+            EvalValue result = new EvalValue((Object) null);
             int step = nextIndex + 113;
             lastIndex = step % 128;
             return result;
@@ -182,17 +182,17 @@ public class FunctionExpression extends ConfigSource {
             // Any exception here falls through to the fallback. That includes a failed cast, a
             // failed lookup, and a throw from inside execute itself.
             NamedOption opt = (NamedOption) req.lookup(getName());
-            return new ResultValue(opt.execute(req, resp, args));
+            return new EvalValue(opt.execute(req, resp, args));
         } catch (Exception e) {
             // Falls back to the response's commands, then to the invoker
-            if (resp.getCommands().findOption(getName()) != null)
-                return resp.getCommands().findOption(getName()).execute(req, resp, args).setNegated(false);
+            if (resp.lookupOption(getName()) != null)
+                return resp.lookupOption(getName()).execute(req, resp, args).setNegated(false);
             Invoker invoker = resp.getInvoker();
             String functionName = getName();
             // prepare runs on the response before the invoker is called.
             resp.prepare();
             Object value = invoker.invoke(resp, functionName, args, req);
-            ResultValue result = new ResultValue(value);
+            EvalValue result = new EvalValue(value);
             int step = nextIndex + 35;
             lastIndex = step % 128;
             return result;

@@ -10,7 +10,7 @@ final public class HyBidSdkProvider implements SdkNameProvider {
 
     @Override
     public BaseBridge getSdkIdentity() {
-        HyBidIdentity hyBidIdentity = new HyBidIdentity(decodeString("", false, new int[]{}).intern());
+        DefaultBridge hyBidIdentity = new DefaultBridge(decodeString("", false, new int[]{}).intern());
         int i = stateIndex + 31;
         stateCounter = i % 128;
         int i2 = i % 2;

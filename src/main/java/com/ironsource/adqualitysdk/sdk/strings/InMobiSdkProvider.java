@@ -17,7 +17,7 @@ final public class InMobiSdkProvider implements SdkNameProvider {
 
     @Override
     public BaseBridge getSdkIdentity() {
-        InMobiIdentity inMobiIdentity = new InMobiIdentity(decodeString((Process.myTid() >> 22) + 6, "", true, (KeyEvent.getMaxKeyCode() >> 16) + 5, 243 - (ViewConfiguration.getJumpTapTimeout() >> 16)).intern());
+        DefaultBridge inMobiIdentity = new DefaultBridge(decodeString((Process.myTid() >> 22) + 6, "", true, (KeyEvent.getMaxKeyCode() >> 16) + 5, 243 - (ViewConfiguration.getJumpTapTimeout() >> 16)).intern());
         int i = stateCounter + 95;
         decodeIndex = i % 128;
         int i2 = i % 2;

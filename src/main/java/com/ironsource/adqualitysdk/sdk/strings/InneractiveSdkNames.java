@@ -69,8 +69,8 @@ public final class InneractiveSdkNames implements SdkNameProvider {
     }
 
     @Override
-    public final TextValue getSourceBean() {
-        LabelValue value = new LabelValue(decryptText("", true, new int[]{}).intern());
+    public final BaseBridge getSdkIdentity() {
+        DefaultBridge value = new DefaultBridge(decryptText("", true, new int[]{}).intern());
         int i = counterB + 121;
         counterA = i % 128;
         if (i % 2 == 0) {
@@ -81,7 +81,7 @@ public final class InneractiveSdkNames implements SdkNameProvider {
     }
 
     @Override
-    public final String getSdkName() {
+    public final String getSdkVersion() {
         int i = counterB + 47;
         counterA = i % 128;
         String text = decryptText("", true, new int[]{}).intern();
@@ -95,7 +95,7 @@ public final class InneractiveSdkNames implements SdkNameProvider {
     }
 
     @Override
-    public final String getSdkVersion() {
+    public final String getAppKey() {
         int i = counterA + 33;
         counterB = i % 128;
         String text = decryptText("", true, new int[]{}).intern();
@@ -109,7 +109,7 @@ public final class InneractiveSdkNames implements SdkNameProvider {
     }
 
     @Override
-    public final Placement2.NamePair getNamePair() {
+    public final Placement2.NamePair getSdkSettings() {
         Placement2.NamePair pair = new Placement2.NamePair(decryptText("", false, new int[]{}).intern(),
                 decryptText("", true, new int[]{}).intern());
         int i = counterA + 63;
@@ -119,7 +119,7 @@ public final class InneractiveSdkNames implements SdkNameProvider {
     }
 
     @Override
-    public final Class getProviderClass() {
+    public final Class getSdkClass() {
         int current = counterA;
         int i = current + 93;
         counterB = i % 128;

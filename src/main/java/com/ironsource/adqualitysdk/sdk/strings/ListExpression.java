@@ -48,7 +48,7 @@ public final class ListExpression extends Expression {
         int[] suffixArgs = new int[]{1,1,64,1};
         StringBuilder builder = new StringBuilder();
         builder.append(decodeString("\u0001",false, prefixArgs).intern());
-        builder.append(join(items));
+        builder.append(buildString(items));
         builder.append(decodeString(null,true, suffixArgs).intern());
         String text = builder.toString();
         state = (counter + 35) % 128;
@@ -59,7 +59,7 @@ public final class ListExpression extends Expression {
         return text;
     }
     @Override
-    public EvalValue evaluate(DataRow row, Environment env) {
+    public EvalValue evaluateNode(RequestInfo row, ResponseInfo env) {
         List<Object> termList = new ArrayList<Object>();
         Expression[] terms = items;
         int length = terms.length;
@@ -68,7 +68,7 @@ public final class ListExpression extends Expression {
 
         while (index < length) {
             state = (counter + 25) % 128;
-            termList.add(terms[index].execute(row, env).getValue());
+            termList.add(terms[index].evaluate(row, env).getValue());
             if ((counter + 25) % 2 != 0) {
                 index += 84;
             } else {

@@ -91,12 +91,12 @@ public final class ListFunctionBridge extends BaseBridge {
                 guardCounter = step % 128;
                 if (step % 2 == 0) {
                     callArgs.add(0, items.get(position));
-                    if (predicate.execute(context.getRequestInfo(), context, callArgs).isTrue()) {
+                    if (predicate.execute(context.getRequestInfo(), context, callArgs).isTruthy()) {
                         result.add(items.get(position));
                     }
                 } else {
                     callArgs.add(0, items.get(position));
-                    if (predicate.execute(context.getRequestInfo(), context, callArgs).isTrue()) {
+                    if (predicate.execute(context.getRequestInfo(), context, callArgs).isTruthy()) {
                         result.add(items.get(position));
                     }
                 }

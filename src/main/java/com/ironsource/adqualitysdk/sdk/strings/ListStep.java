@@ -58,13 +58,13 @@ public final class ListStep extends BaseSeededResolver {
     }
 
     @Override
-    public final ResultValue process(RequestInfo input, ResponseInfo output) {
+    public final EvalValue evaluate(RequestInfo input, ResponseInfo output) {
         Iterator<ConfigSource> it = this.items.iterator();
         while (true) {
             int hasNext = it.hasNext() ? 1 : 0;
             TextValue2 key = null;
             if (hasNext != 1) {
-                return new ResultValue(null);
+                return new EvalValue(null);
             }
             ConfigSource item = it.next();
             if (item instanceof TextValue2) {

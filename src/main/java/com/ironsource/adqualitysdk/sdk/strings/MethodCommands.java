@@ -10,29 +10,29 @@ public final class MethodCommands extends BaseBridge {
     public static Method getMethod(List<Object> params) {
         // The matcher is read before the type check, so a wrong second argument fails for both the
         // Class and the Object form.
-        MethodMatcher methodClassMatcher = getArg(params, 1, MethodMatcher.class);
+        ClassMatchConfig methodClassMatcher = getArg(params, 1, ClassMatchConfig.class);
         if (params.get(0) instanceof Class) {
-            return MethodLookup.getFirstMethod(getArg(params, 0, Class.class), methodClassMatcher);
+            return ClassMetadata.findFirstMethod(getArg(params, 0, Class.class), methodClassMatcher);
         } else {
             // For an instance, the search runs on its runtime class; a null instance throws
             // NullPointerException.
-            return MethodLookup.getFirstMethod(getArg(params, 0, Object.class).getClass(), methodClassMatcher);
+            return ClassMetadata.findFirstMethod(getArg(params, 0, Object.class).getClass(), methodClassMatcher);
         }
     }
 
     /** Creates a new method matcher builder. */
-    public static MethodMatcher.Builder getOptions() {
+    public static ClassMatchConfig.Builder getOptions() {
         // A fresh builder is made on every call, so options set on one never affect another.
-        return new MethodMatcher.Builder();
+        return new ClassMatchConfig.Builder();
     }
 
     /** Returns matching methods. Params: (Class|Object, MethodMatcher). */
     public static List<Method> getMethods(List<Object> params) {
-        MethodMatcher methodClassMatcher = getArg(params, 1, MethodMatcher.class);
+        ClassMatchConfig methodClassMatcher = getArg(params, 1, ClassMatchConfig.class);
         if (params.get(0) instanceof Class) {
-            return MethodLookup.getMethods(getArg(params, 0, Class.class), methodClassMatcher);
+            return ClassMetadata.findMethods(getArg(params, 0, Class.class), methodClassMatcher);
         } else {
-            return MethodLookup.getMethods(getArg(params, 0, Object.class).getClass(), methodClassMatcher);
+            return ClassMetadata.findMethods(getArg(params, 0, Object.class).getClass(), methodClassMatcher);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.text.AndroidCharacter;
 import android.view.MotionEvent;
 import android.view.View;
 
-public final class ModuloNumberOps extends BaseNumberOps {
+public final class ModuloNumberOps extends BinaryOperation {
 
     private static int lastIndex = 1;
     private static int counter = 0;

@@ -17,7 +17,7 @@ final public class MolocoSdkProvider implements SdkNameProvider {
 
     @Override
     public BaseBridge getSdkIdentity() {
-        MolocoIdentity molocoIdentity = new MolocoIdentity(decodeString(127 - (Process.myTid() >> 22), null, null, "").intern());
+        DefaultBridge molocoIdentity = new DefaultBridge(decodeString(127 - (Process.myTid() >> 22), null, null, "").intern());
         int i = stateIndex + 79;
         stateA = i % 128;
         int i2 = i % 2;

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.strings;
 
 import android.view.Gravity;
 
-public final class MultiplyNumberOps extends BaseNumberOps {
+public final class MultiplyNumberOps extends BinaryOperation {
 
     private static int lastIndex = 1;
     private static int counter = 0;

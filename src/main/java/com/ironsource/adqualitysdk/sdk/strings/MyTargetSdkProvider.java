@@ -13,7 +13,7 @@ final public class MyTargetSdkProvider implements SdkNameProvider {
 
     @Override
     public BaseBridge getSdkIdentity() {
-        MyTargetIdentity myTargetIdentity = new MyTargetIdentity(decodeString("", Process.myTid() >> 22).intern());
+        DefaultBridge myTargetIdentity = new DefaultBridge(decodeString("", Process.myTid() >> 22).intern());
         int i = stateCounter + 41;
         stateIndex = i % 128;
         if (i % 2 != 0) {

@@ -18,7 +18,7 @@ public final class NamedItem {
         long uptime = SystemClock.uptimeMillis();
         flagB = data.optBoolean(decodeString(8 + (uptime < 0L ? -1 : (uptime == 0L ? 0 : 1)), (byte) (100 + View.MeasureSpec.getMode(0)), "").intern());
         long keyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-        name = TextSanitizer.sanitize(data.optString(decodeString(7 - (keyTimeout < 0L ? -1 : (keyTimeout == 0L ? 0 : 1)), (byte) (49 + TextUtils.lastIndexOf("", '0', 0, 0)), "").intern()));
+        name = Strings.sanitize(data.optString(decodeString(7 - (keyTimeout < 0L ? -1 : (keyTimeout == 0L ? 0 : 1)), (byte) (49 + TextUtils.lastIndexOf("", '0', 0, 0)), "").intern()));
     }
 
     // Counters that only drive the obfuscated control flow.

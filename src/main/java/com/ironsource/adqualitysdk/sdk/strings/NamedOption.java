@@ -18,7 +18,7 @@ public class NamedOption {
     private static char[] cipherTable = {};
 
     public NamedOption(String tag, String name, JSONObject data) {
-        this.name = TextSanitizer.sanitize(name);
+        this.name = Strings.sanitize(name);
         List split = JsonArrayHelper.mapList(data.optJSONArray(decodeString("", false, new int[]{}).intern()), new DlClosure3());
         this.paramNames = new String[split.size()];
         split.toArray(this.paramNames);
@@ -33,8 +33,8 @@ public class NamedOption {
         }
     }
 
-    public final ResultValue execute(RequestInfo request, ResponseInfo response, List<Object> argumentValues) {
-        ResultValue resultValue;
+    public final EvalValue execute(RequestInfo request, ResponseInfo response, List<Object> argumentValues) {
+        EvalValue resultValue;
         RequestInfo newRequest = new RequestInfo(buildParams(response, argumentValues, Arrays.asList(paramNames)), request.getParams());
         BaseSeededResolver resolver = handler;
         if ((resolver != null ? 'P' : '\n') != 'P') {
@@ -50,10 +50,10 @@ public class NamedOption {
             int step = branchSeed + 55;
             branchCounter = step % 128;
             if (step % 2 == 0) {
-                resolver.resolve(newRequest, response);
+                resolver.evaluate(newRequest, response);
                 throw null;
             }
-            resultValue = resolver.resolve(newRequest, response);
+            resultValue = resolver.evaluate(newRequest, response);
         }
         return resultValue;
     }

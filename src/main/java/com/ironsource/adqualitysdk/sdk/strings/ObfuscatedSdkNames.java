@@ -74,8 +74,8 @@ public final class ObfuscatedSdkNames implements SdkNameProvider {
     }
 
     @Override
-    public final TextValue getSourceBean() {
-        TagValue value = new TagValue(decryptText(
+    public final BaseBridge getSdkIdentity() {
+        DefaultBridge value = new DefaultBridge(decryptText(
                 10 - (android.os.Process.myPid() >> 22),
                 (byte) (34 - View.resolveSize(0, 0)),
                 "").intern());
@@ -89,7 +89,7 @@ public final class ObfuscatedSdkNames implements SdkNameProvider {
     }
 
     @Override
-    public final String getSdkName() {
+    public final String getSdkVersion() {
         int i = counterA + 29;
         counterB = i % 128;
         int length;
@@ -106,7 +106,7 @@ public final class ObfuscatedSdkNames implements SdkNameProvider {
     }
 
     @Override
-    public final String getSdkVersion() {
+    public final String getAppKey() {
         int i = counterA + 93;
         counterB = i % 128;
         int length;
@@ -127,7 +127,7 @@ public final class ObfuscatedSdkNames implements SdkNameProvider {
     }
 
     @Override
-    public final Placement2.NamePair getNamePair() {
+    public final Placement2.NamePair getSdkSettings() {
         Placement2.NamePair pair = new Placement2.NamePair(decryptText(
                 21 - TextUtils.indexOf("", "", 0, 0),
                 (byte) (Color.alpha(0) + 10),
@@ -146,7 +146,7 @@ public final class ObfuscatedSdkNames implements SdkNameProvider {
     }
 
     @Override
-    public final Class getProviderClass() {
+    public final Class getSdkClass() {
         int i = counterB + 107;
         int next = i % 128;
         counterA = next;

@@ -331,9 +331,9 @@ public final class OverlayManager {
     }
 
     private void attachToChildren(final ViewGroup viewGroup, final View.OnLayoutChangeListener onLayoutChangeListener) {
-        final TouchListenerWrapper.TouchHandler touchHandler = new TouchListenerWrapper.TouchHandler() {
+        final TouchListenerProxy.TouchHandler touchHandler = new TouchListenerProxy.TouchHandler() {
             @Override
-            public final boolean onTouchEvent(TouchListenerWrapper touchListenerWrapper, View view, MotionEvent motionEvent) {
+            public final boolean onTouchEvent(TouchListenerProxy touchListenerWrapper, View view, MotionEvent motionEvent) {
                 dispatchTouch(motionEvent);
                 return true;
             }
@@ -358,10 +358,10 @@ public final class OverlayManager {
         sequenceA = i % 128;
     }
 
-    private static void registerTouchListener(View view, TouchListenerWrapper.TouchHandler touchHandler) {
+    private static void registerTouchListener(View view, TouchListenerProxy.TouchHandler touchHandler) {
         int i = sequenceA + 67;
         sequenceB = i % 128;
-        ListenerFactory.attach(view, touchHandler);
+        ListenerHooks.attach(view, touchHandler);
         int i2 = sequenceA + 113;
         sequenceB = i2 % 128;
         if (i2 % 2 == 0) {

@@ -29,9 +29,9 @@ public final class Passthrough extends BaseSeededResolver {
     }
 
     @Override
-    public final ResultValue evaluate(RequestInfo requestInfo, ResponseInfo responseInfo) {
+    public final EvalValue evaluate(RequestInfo requestInfo, ResponseInfo responseInfo) {
         int result;
-        ResultValue resultValue = new ResultValue(null);
+        EvalValue resultValue = new EvalValue(null);
         resultValue.enable();
         result = slot + 63;
         cursor = result % 128;

@@ -11,7 +11,7 @@ final class PendingTaskRunner implements Completable {
     }
 
     @Override
-    public final void runPendingTasks() {
+    public final void onComplete() {
         List<Runnable> pending;
         synchronized (this) {
             pending = new ArrayList(ListenerManager.access$3800(this.manager));

@@ -590,7 +590,7 @@ public class ProfileDataStore
     }
 
     @Override
-    public final Object dispatch(String methodName, List<Object> list, BridgeCallContext bridgeCallContext) {
+    public final Object invoke(String methodName, List<Object> list, BridgeCallContext bridgeCallContext) {
         int n = -1;
         switch (methodName.hashCode()) {
             case -1836320845: {

@@ -9,7 +9,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class PutExpression extends OperandPairExpression {
+public final class PutExpression extends BaseResolver {
     private static int[] keyTable = {};
     private Expression container;
 
@@ -30,6 +30,12 @@ public final class PutExpression extends OperandPairExpression {
 
     private Expression getContainer() {
         return this.container;
+    }
+
+    /** The indexed store's symbol is not in the sources, so it shows none. */
+    @Override
+    public final String getSymbol() {
+        return "";
     }
 
     // Feistel decoding of the packed int blocks, keeping the first length chars
@@ -99,11 +105,11 @@ public final class PutExpression extends OperandPairExpression {
     }
 
     @Override
-    public final ResultValue evaluate(RequestInfo request, ResponseInfo response) {
-        ResultValue keyOrIndex = getKeyOperand().resolve(request, response);
-        ResultValue ret = this.getContainer().resolve(request, response);
+    public final EvalValue evaluateNode(RequestInfo request, ResponseInfo response) {
+        EvalValue keyOrIndex = getLeftOperand().evaluate(request, response);
+        EvalValue ret = this.getContainer().evaluate(request, response);
         try {
-            Object target = getRightOperand().resolve(request, response).getValue();
+            Object target = getRightOperand().evaluate(request, response).getValue();
             // The right side is expected to evaluate to a container (object, array, map or list)
             if (target instanceof JSONObject) {
                 ((JSONObject) target).put((String) keyOrIndex.getValue(), ret.getValue());

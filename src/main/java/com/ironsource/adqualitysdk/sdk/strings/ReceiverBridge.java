@@ -43,6 +43,6 @@ public final class ReceiverBridge extends BaseBridge {
     }
 
     public static Object getVideoViewState(List<Object> args) {
-        return ListenerFactory.create(getArg(args, 0, VideoView.class));
+        return ListenerHooks.create(getArg(args, 0, VideoView.class));
     }
 }

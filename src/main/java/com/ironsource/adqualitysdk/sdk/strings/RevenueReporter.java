@@ -249,7 +249,7 @@ public final class RevenueReporter {
     }
 
     private static JSONObject toRevenueJson(ISAdQualityCustomMediationRevenue revenue) {
-        RevenueData data = new RevenueData();
+        BridgeHandler2 data = new BridgeHandler2();
         data.setEnabled(true);
         data.setScore(Double.valueOf(revenue.getRevenue()));
         data.setTitle(RevenueReporter.getNetworkName(revenue.getMediationNetwork()));

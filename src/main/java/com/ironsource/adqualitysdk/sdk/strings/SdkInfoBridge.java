@@ -152,7 +152,7 @@ public final class SdkInfoBridge extends BaseBridge {
         return null;
     }
 
-    public final Object addListener(ResponseInfo responseInfo, List<Object> args, DataRow dataRow) {
+    public final Object addListener(ResponseInfo responseInfo, List<Object> args, RequestInfo dataRow) {
         int counter = guardCounter + 57;
         guardIndex = counter % 128;
         NamedOption option = getArg(args, 0, NamedOption.class);
@@ -266,10 +266,10 @@ public final class SdkInfoBridge extends BaseBridge {
         return null;
     }
 
-    private static DeviceInfo getDeviceInfo() {
+    private static SampleWindow getDeviceInfo() {
         int counter = guardIndex + 119;
         guardCounter = counter % 128;
-        DeviceInfo info;
+        SampleWindow info;
         if (counter % 2 != 0) {
             info = OverlayManager.getInstance().getState();
             int fault = 98 / 0;
@@ -288,7 +288,7 @@ public final class SdkInfoBridge extends BaseBridge {
     public static JSONObject getDeviceJson() {
         int counter = guardIndex + 33;
         guardCounter = counter % 128;
-        DeviceInfo info = getDeviceInfo();
+        SampleWindow info = getDeviceInfo();
         JSONObject report = JsonArrayHelper.buildReport(info.getCount(), info.getLimit(), info.getStartMillis(), info.getEndMillis());
         int next = guardIndex + 3;
         guardCounter = next % 128;

@@ -64,7 +64,7 @@ public final class SdkInfoProvider2 implements SdkNameProvider {
     }
 
     @Override
-    public final Bridge getEntry() {
+    public final BaseBridge getSdkIdentity() {
         DefaultBridge defaultBridge = new DefaultBridge(decodeString("", false, new int[0]).intern());
         int next = stateB + 87;
         stateA = next % 128;
@@ -76,7 +76,7 @@ public final class SdkInfoProvider2 implements SdkNameProvider {
     }
 
     @Override
-    public final String getName() {
+    public final String getSdkVersion() {
         int next = stateA + 109;
         stateB = next % 128;
         if (next % 2 != 0) {
@@ -86,7 +86,7 @@ public final class SdkInfoProvider2 implements SdkNameProvider {
     }
 
     @Override
-    public final String getLabel() {
+    public final String getAppKey() {
         int next = stateA + 123;
         stateB = next % 128;
         String intern = ((next % 2 == 0 ? 1 : 0) != 0
@@ -102,8 +102,8 @@ public final class SdkInfoProvider2 implements SdkNameProvider {
     }
 
     @Override
-    public final SdkIdentity.NamePair getPair() {
-        SdkIdentity.NamePair namePair = new SdkIdentity.NamePair(decodeString("", true, new int[0]).intern(),
+    public final Placement2.NamePair getSdkSettings() {
+        Placement2.NamePair namePair = new Placement2.NamePair(decodeString("", true, new int[0]).intern(),
                 decodeString("", false, new int[0]).intern());
         int next = stateA + 23;
         stateB = next % 128;

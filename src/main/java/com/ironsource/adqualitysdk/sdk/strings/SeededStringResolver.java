@@ -40,8 +40,8 @@ public final class SeededStringResolver extends BaseSeededResolver {
     }
 
     @Override
-    public final ResultValue createResult(RequestInfo reqInfo, ResponseInfo resInfo) {
-        ResultValue resultValue = new ResultValue(null);
+    public final EvalValue evaluate(RequestInfo reqInfo, ResponseInfo resInfo) {
+        EvalValue resultValue = new EvalValue(null);
         resultValue.markFlagged();
         int step = lastIndex + 79;
         counter = step % 128;

@@ -66,10 +66,10 @@ public final class ShiftResolver extends BaseResolver {
     }
 
     @Override
-    public final ResultValue resolve(RequestInfo requestInfo, ResponseInfo responseInfo) {
-        ResultValue left = getLeftOperand().evaluate(requestInfo, responseInfo);
+    public final EvalValue evaluateNode(RequestInfo requestInfo, ResponseInfo responseInfo) {
+        EvalValue left = getLeftOperand().evaluate(requestInfo, responseInfo);
         if (!left.isTruthy()) {
-            ResultValue right = getRightOperand().evaluate(requestInfo, responseInfo);
+            EvalValue right = getRightOperand().evaluate(requestInfo, responseInfo);
             int step = counter + 23;
             lastIndex = step % 128;
             return right;

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-public final class SubtractNumberOps extends BaseNumberOps {
+public final class SubtractNumberOps extends BinaryOperation {
 
     private static int lastIndex = 1;
     private static int counter = 0;

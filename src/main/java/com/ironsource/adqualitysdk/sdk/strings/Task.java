@@ -6,7 +6,9 @@ package com.ironsource.adqualitysdk.sdk.strings;
  */
 public abstract class Task implements Runnable {
 
-    public abstract void execute() throws Exception;
+    // the work itself; the few tasks that override run() instead leave it empty
+    public void execute() throws Exception {
+    }
 
     @Override
     public void run() {

@@ -142,7 +142,7 @@ public final class TextValue2 extends Expression {
 	 * @return the field value. Note that the data-set overrides the option-set.
 	 */
 	@Override
-	public final EvalValue resolve(DataRow data, ResponseInfo opts) {
+	public final EvalValue evaluateNode(RequestInfo data, ResponseInfo opts) {
 		EvalValue value;
 		try {
 			value = new EvalValue(data.lookup(getText()));
@@ -151,7 +151,7 @@ public final class TextValue2 extends Expression {
 			if (opt != null) {
 				return new EvalValue(opt);
 			}
-			Logger.error(opts.getLogTag(),
+			Logger.log(opts.getTag(),
 					new StringBuilder()
 					.append(decodeString("",
 					false, new int[]{}).intern()).append(this).append(describe()).toString(), e);

@@ -161,7 +161,7 @@ public final class ViewBridge extends BaseBridge {
     public static WebViewClient getWebViewClient(final List<Object> args) {
         int i = cursorB + 57;
         cursorA = i % 128;
-        WebViewClient client = WebViewClients.getWebViewClient(ViewBridge.getArg(args, 0, WebView.class));
+        WebViewClient client = WebViewHooks.getWebViewClient(ViewBridge.getArg(args, 0, WebView.class));
         int i1 = cursorA + 113;
         cursorB = i1 % 128;
         if (i1 % 2 == 0) {
@@ -173,7 +173,7 @@ public final class ViewBridge extends BaseBridge {
     public static WebChromeClient getWebChromeClient(final List<Object> args) {
         int i = cursorB + 27;
         cursorA = i % 128;
-        WebChromeClient client = WebViewClients.getWebChromeClient(ViewBridge.getArg(args, 0, WebView.class));
+        WebChromeClient client = WebViewHooks.getWebChromeClient(ViewBridge.getArg(args, 0, WebView.class));
         int i2 = cursorA + 93;
         cursorB = i2 % 128;
         if (i2 % 2 == 0) {
@@ -209,7 +209,7 @@ public final class ViewBridge extends BaseBridge {
         return listener;
     }
 
-    public static PlayerController getPlayerController(final List<Object> args) {
+    public static WebViewBridge getWebViewBridge(final List<Object> args) {
         int i = cursorB + 111;
         cursorA = i % 128;
         WebView view;
@@ -221,7 +221,7 @@ public final class ViewBridge extends BaseBridge {
             view = ViewBridge.getArg(args, 0, WebView.class);
             key = TextUtils.getOffsetBefore("", 0) + 127;
         }
-        return PlayerController.getInstance(view, decodeLookup(key, null, null, "").intern());
+        return WebViewBridge.getInstance(view, decodeLookup(key, null, null, "").intern());
     }
 
     public static Object getHeldValue(final List<Object> args) {
@@ -244,7 +244,7 @@ public final class ViewBridge extends BaseBridge {
     public static Object invokeControllerA(final List<Object> args) {
         int i = cursorA + 25;
         cursorB = i % 128;
-        ViewBridge.getArg(args, 0, PlayerController.class).resetClient();
+        ViewBridge.getArg(args, 0, WebViewBridge.class).resetClient();
         int i2 = cursorB + 37;
         cursorA = i2 % 128;
         return null;
@@ -253,7 +253,7 @@ public final class ViewBridge extends BaseBridge {
     public static Object invokeControllerB(final List<Object> args) {
         int i = cursorB + 115;
         cursorA = i % 128;
-        ViewBridge.getArg(args, 0, PlayerController.class).reloadPage();
+        ViewBridge.getArg(args, 0, WebViewBridge.class).reloadPage();
         int i1 = cursorB + 9;
         cursorA = i1 % 128;
         if (i1 % 2 != 0) {
@@ -262,8 +262,8 @@ public final class ViewBridge extends BaseBridge {
         return null;
     }
 
-    public final BridgeHandler createRequest(final ScriptEnvironment environment, final List<Object> arguments, final LocalScope locals) {
-        final ScriptFunction body = getArg(arguments, 0, ScriptFunction.class);
+    public final HandlerRegistry.Handler createRequest(final ResponseInfo environment, final List<Object> arguments, final RequestInfo locals) {
+        final NamedOption body = getArg(arguments, 0, NamedOption.class);
         final List<Object> parentPendingArgs = new ArrayList<>();
         if (arguments.size() > 1) {
             int i = cursorA + 47;
@@ -271,7 +271,7 @@ public final class ViewBridge extends BaseBridge {
             parentPendingArgs.addAll(ViewBridge.getArg(arguments, 1, List.class));
         }
         if (body != null) {
-            return new BridgeHandler() {
+            return new HandlerRegistry.Handler() {
                 @Override
                 public void handle(Object data) {
                     body.execute(locals, environment, concatArgs(parentPendingArgs, this, data));
@@ -283,10 +283,10 @@ public final class ViewBridge extends BaseBridge {
         return null;
     }
 
-    public final Object newCallback(final ScriptEnvironment environment, final List<Object> arguments, final LocalScope locals) {
+    public final Object newCallback(final ResponseInfo environment, final List<Object> arguments, final RequestInfo locals) {
         Runnable callback;
         try {
-            final ScriptFunction body = getArg(arguments, 0, ScriptFunction.class);
+            final NamedOption body = getArg(arguments, 0, NamedOption.class);
             final List<Object> parentPendingArgs = getListArg(arguments, 1);
             final boolean parentIsResolve = hasBooleanArg(arguments, 2);
             callback = new Runnable() {
@@ -310,17 +310,17 @@ public final class ViewBridge extends BaseBridge {
         return callback;
     }
 
-    public final Object newErrorListener(final ScriptEnvironment environment, final List<Object> arguments, final LocalScope locals) {
+    public final Object newErrorListener(final ResponseInfo environment, final List<Object> arguments, final RequestInfo locals) {
         InfoListenerProxy.InfoHandler handler;
         try {
-            final ScriptFunction body = getArg(arguments, 0, ScriptFunction.class);
+            final NamedOption body = getArg(arguments, 0, NamedOption.class);
             final List<Object> parentPendingArgs = getListArg(arguments, 1);
             handler = new InfoListenerProxy.InfoHandler() {
                 @Override
                 public final boolean onInfoEvent(InfoListenerProxy param1, MediaPlayer arg7, int arg8, int arg9) {
                     return (body.execute(
                             locals, environment, concatArgs(parentPendingArgs,
-                            this, param1, arg7, arg8, arg9))).asBoolean();
+                            this, param1, arg7, arg8, arg9))).isTruthy();
                 }
             };
         }
@@ -339,10 +339,10 @@ public final class ViewBridge extends BaseBridge {
         return handler;
     }
 
-    public final Object newFlaggedCallback(final ScriptEnvironment environment, final List<Object> arguments, final LocalScope locals) {
+    public final Object newFlaggedCallback(final ResponseInfo environment, final List<Object> arguments, final RequestInfo locals) {
         Runnable callback;
         try {
-            final ScriptFunction body = getArg(arguments, 0, ScriptFunction.class);
+            final NamedOption body = getArg(arguments, 0, NamedOption.class);
             final List<Object> parentPendingArgs = getListArg(arguments, 1);
             final boolean parentIsResolve = hasBooleanArg(arguments, 2);
             callback = new Runnable() {
@@ -365,10 +365,10 @@ public final class ViewBridge extends BaseBridge {
         return callback;
     }
 
-    public final Object newBufferingListener(final ScriptEnvironment environment, final List<Object> arguments, final LocalScope locals) {
+    public final Object newBufferingListener(final ResponseInfo environment, final List<Object> arguments, final RequestInfo locals) {
         PreparedListenerProxy.PreparedHandler handler;
         try {
-            final ScriptFunction body = getArg(arguments, 0, ScriptFunction.class);
+            final NamedOption body = getArg(arguments, 0, NamedOption.class);
             final List<Object> parentPendingArgs = getListArg(arguments, 1);
             handler = new PreparedListenerProxy.PreparedHandler() {
                 @Override
@@ -387,14 +387,14 @@ public final class ViewBridge extends BaseBridge {
         return handler;
     }
 
-    public final Object newInfoListener(final ScriptEnvironment environment, final List<Object> arguments, final LocalScope locals) {
-        SeekCompleteListenerProxy.SeekCompleteHandler handler;
+    public final Object newInfoListener(final ResponseInfo environment, final List<Object> arguments, final RequestInfo locals) {
+        SeekCompleteWrapper.SeekCompleteHandler handler;
         try {
-            final ScriptFunction body = getArg(arguments, 0, ScriptFunction.class);
+            final NamedOption body = getArg(arguments, 0, NamedOption.class);
             final List<Object> parentPendingArgs = getListArg(arguments, 1);
-            handler = new SeekCompleteListenerProxy.SeekCompleteHandler() {
+            handler = new SeekCompleteWrapper.SeekCompleteHandler() {
                 @Override
-                public final void onSeek(SeekCompleteListenerProxy param1, MediaPlayer arg6) {
+                public final void onSeek(SeekCompleteWrapper param1, MediaPlayer arg6) {
                     body.execute(locals,
                             environment,
                             concatArgs(parentPendingArgs,
@@ -413,11 +413,11 @@ public final class ViewBridge extends BaseBridge {
         return handler;
     }
 
-    public final Object newPairCallback(final ScriptEnvironment environment, final List<Object> arguments, final LocalScope locals) {
+    public final Object newPairCallback(final ResponseInfo environment, final List<Object> arguments, final RequestInfo locals) {
         Runnable callback;
         try {
-            final ScriptFunction cbOne = getArg(arguments, 0, ScriptFunction.class);
-            final ScriptFunction cbTwo = getArg(arguments, 1, ScriptFunction.class);
+            final NamedOption cbOne = getArg(arguments, 0, NamedOption.class);
+            final NamedOption cbTwo = getArg(arguments, 1, NamedOption.class);
             final List<Object> parentPendingArgs = getListArg(arguments, 2);
             final boolean parentIsResolve = hasBooleanArg(arguments, 3);
             callback = new Runnable() {
@@ -437,10 +437,10 @@ public final class ViewBridge extends BaseBridge {
         return callback;
     }
 
-    public final Object newPreparedListener(final ScriptEnvironment environment, final List<Object> arguments, final LocalScope locals) {
+    public final Object newPreparedListener(final ResponseInfo environment, final List<Object> arguments, final RequestInfo locals) {
         CompletionListenerProxy.CompletionHandler handler;
         try {
-            final ScriptFunction body = getArg(arguments, 0, ScriptFunction.class);
+            final NamedOption body = getArg(arguments, 0, NamedOption.class);
             final List<Object> parentPendingArgs = getListArg(arguments, 1);
             handler = new CompletionListenerProxy.CompletionHandler() {
                 @Override
@@ -465,7 +465,7 @@ public final class ViewBridge extends BaseBridge {
     public static Object registerHandler(final List<Object> arguments) {
         int i = cursorB + 67;
         cursorA = i % 128;
-        BridgeHandler handler = getArg(arguments, 0, BridgeHandler.class);
+        HandlerRegistry.Handler handler = getArg(arguments, 0, HandlerRegistry.Handler.class);
         HandlerRegistry.getInstance().register(handler);
         int i2 = cursorB + 41;
         cursorA = i2 % 128;
@@ -478,7 +478,7 @@ public final class ViewBridge extends BaseBridge {
     public static Object unregisterHandler(final List<Object> arguments) {
         int i = cursorB + 53;
         cursorA = i % 128;
-        BridgeHandler handler = getArg(arguments, 0, BridgeHandler.class);
+        HandlerRegistry.Handler handler = getArg(arguments, 0, HandlerRegistry.Handler.class);
         HandlerRegistry.getInstance().unregister(handler);
         int i2 = cursorB + 95;
         cursorA = i2 % 128;
@@ -571,11 +571,11 @@ public final class ViewBridge extends BaseBridge {
 
     public final Object setOnInfoListener(final List<Object> arguments) {
         MediaPlayer target = getArg(arguments, 0, MediaPlayer.class);
-        final SeekCompleteListenerProxy.SeekCompleteHandler parentPendingArgs = getArg(arguments, 1, SeekCompleteListenerProxy.SeekCompleteHandler.class);
+        final SeekCompleteWrapper.SeekCompleteHandler parentPendingArgs = getArg(arguments, 1, SeekCompleteWrapper.SeekCompleteHandler.class);
         if (!ViewBridge.hasBooleanArg(arguments, 2)) {
-            ListenerHooks.attachSeek(target, new SeekCompleteListenerProxy.SeekCompleteHandler() {
+            ListenerHooks.attachSeek(target, new SeekCompleteWrapper.SeekCompleteHandler() {
                 @Override
-                public final void onSeek(SeekCompleteListenerProxy param1, MediaPlayer arg6) {
+                public final void onSeek(SeekCompleteWrapper param1, MediaPlayer arg6) {
                     parentPendingArgs.onSeek(param1, arg6);
                 }
             });
@@ -654,7 +654,7 @@ public final class ViewBridge extends BaseBridge {
         return null;
     }
 
-    public final Object createProxy(final ScriptEnvironment environment, final List<Object> arguments) {
+    public final Object createProxy(final ResponseInfo environment, final List<Object> arguments) {
         boolean parentIsResolve = false;
         Class interfaceType = getArg(arguments, 0, Class.class);
         Object source = getArg(arguments, 1, Object.class);
@@ -682,10 +682,10 @@ public final class ViewBridge extends BaseBridge {
         });
     }
 
-    public final Object newScrollListener(final ScriptEnvironment environment, final List<Object> arguments, final LocalScope locals) {
+    public final Object newScrollListener(final ResponseInfo environment, final List<Object> arguments, final RequestInfo locals) {
         ClickListenerProxy.ClickHandler handler;
         try {
-            final ScriptFunction body = getArg(arguments, 0, ScriptFunction.class);
+            final NamedOption body = getArg(arguments, 0, NamedOption.class);
             final List<Object> parentPendingArgs = getListArg(arguments, 1);
             handler = new ClickListenerProxy.ClickHandler() {
                 @Override
@@ -709,16 +709,16 @@ public final class ViewBridge extends BaseBridge {
         return handler;
     }
 
-    public final Object newTouchListener(final ScriptEnvironment environment, final List<Object> arguments, final LocalScope locals) {
+    public final Object newTouchListener(final ResponseInfo environment, final List<Object> arguments, final RequestInfo locals) {
         TouchListenerProxy.TouchHandler handler;
         try {
-            final ScriptFunction body = getArg(arguments, 0, ScriptFunction.class);
+            final NamedOption body = getArg(arguments, 0, NamedOption.class);
             final List<Object> parentPendingArgs = getListArg(arguments, 1);
             handler = new TouchListenerProxy.TouchHandler() {
                 @Override
                 public final boolean onTouchEvent(TouchListenerProxy param1, View param2, MotionEvent event) {
                     return body.execute(locals, environment, concatArgs(parentPendingArgs,
-                            this, param1, param2, event)).asBoolean();
+                            this, param1, param2, event)).isTruthy();
                 }
             };
         }

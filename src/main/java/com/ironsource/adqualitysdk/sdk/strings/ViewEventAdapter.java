@@ -17,12 +17,12 @@ public class ViewEventAdapter implements TrackingCallback {
     }
 
     @Override
-    public void onUpdated(JSONObject jSONObject, Object view, Object activity) {
+    public void onChange(JSONObject jSONObject, Object view, Object activity) {
         onViewUpdatedWithActivity(jSONObject, (View) view, (Activity) activity);
     }
 
     @Override
-    public void onAttached(JSONObject jSONObject, Object view, Object extra, Object activity) {
+    public void onAttach(JSONObject jSONObject, Object view, Object extra, Object activity) {
         onViewAttachedWithExtra(jSONObject, (View) view, extra, (Activity) activity);
     }
 
@@ -33,12 +33,12 @@ public class ViewEventAdapter implements TrackingCallback {
     }
 
     @Override
-    public void onClicked(JSONObject jSONObject, Object view, Object activity) {
+    public void onHidden(JSONObject jSONObject, Object view, Object activity) {
         onViewClickedWithActivity(jSONObject, (View) view, (Activity) activity);
     }
 
     @Override
-    public void onUpdated(JSONObject jSONObject, Object view, Object extra, Object activity) {
+    public void onChange(JSONObject jSONObject, Object view, Object extra, Object activity) {
         onViewUpdatedWithExtra(jSONObject, (View) view, extra, (Activity) activity);
     }
 
@@ -46,12 +46,12 @@ public class ViewEventAdapter implements TrackingCallback {
     }
 
     @Override
-    public void onDismissed(JSONObject jSONObject, Object view, Object activity) {
+    public void onVisible(JSONObject jSONObject, Object view, Object activity) {
         onViewDismissedWithActivity(jSONObject, (View) view, (Activity) activity);
     }
 
     @Override
-    public void onDismissed(JSONObject jSONObject, Object view, Object extra, Object activity) {
+    public void onVisible(JSONObject jSONObject, Object view, Object extra, Object activity) {
         onViewDismissedWithExtra(jSONObject, (View) view, extra, (Activity) activity);
     }
 
@@ -59,7 +59,7 @@ public class ViewEventAdapter implements TrackingCallback {
     }
 
     @Override
-    public void onAttached(JSONObject jSONObject, Object view, Object activity) {
+    public void onAttach(JSONObject jSONObject, Object view, Object activity) {
         onViewAttachedWithActivity(jSONObject, (View) view, (Activity) activity);
     }
 
@@ -70,7 +70,7 @@ public class ViewEventAdapter implements TrackingCallback {
     }
 
     @Override
-    public void onDetached(JSONObject jSONObject, Object view, Object activity) {
+    public void onDetach(JSONObject jSONObject, Object view, Object activity) {
         onViewDetachedWithActivity(jSONObject, (View) view, (Activity) activity);
     }
 }

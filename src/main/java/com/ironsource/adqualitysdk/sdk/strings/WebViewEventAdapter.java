@@ -17,12 +17,12 @@ public class WebViewEventAdapter implements TrackingCallback {
     }
 
     @Override
-    public void onUpdated(JSONObject jSONObject, Object webView, Object activity) {
+    public void onChange(JSONObject jSONObject, Object webView, Object activity) {
         onWebViewUpdated(jSONObject, (WebView) webView, (Activity) activity);
     }
 
     @Override
-    public void onAttached(JSONObject jSONObject, Object webView, Object extra, Object activity) {
+    public void onAttach(JSONObject jSONObject, Object webView, Object extra, Object activity) {
         onWebViewAttachedWithExtra(jSONObject, (WebView) webView, extra, (Activity) activity);
     }
 
@@ -30,12 +30,12 @@ public class WebViewEventAdapter implements TrackingCallback {
     }
 
     @Override
-    public void onClicked(JSONObject jSONObject, Object webView, Object activity) {
+    public void onHidden(JSONObject jSONObject, Object webView, Object activity) {
         onWebViewClicked(jSONObject, (WebView) webView, (Activity) activity);
     }
 
     @Override
-    public void onUpdated(JSONObject jSONObject, Object webView, Object extra, Object activity) {
+    public void onChange(JSONObject jSONObject, Object webView, Object extra, Object activity) {
         onWebViewUpdatedWithExtra(jSONObject, (WebView) webView, extra, (Activity) activity);
     }
 
@@ -46,12 +46,12 @@ public class WebViewEventAdapter implements TrackingCallback {
     }
 
     @Override
-    public void onDismissed(JSONObject jSONObject, Object webView, Object activity) {
+    public void onVisible(JSONObject jSONObject, Object webView, Object activity) {
         onWebViewDismissed(jSONObject, (WebView) webView, (Activity) activity);
     }
 
     @Override
-    public void onDismissed(JSONObject jSONObject, Object webView, Object extra, Object activity) {
+    public void onVisible(JSONObject jSONObject, Object webView, Object extra, Object activity) {
         onWebViewDismissedWithExtra(jSONObject, (WebView) webView, extra, (Activity) activity);
     }
 
@@ -59,7 +59,7 @@ public class WebViewEventAdapter implements TrackingCallback {
     }
 
     @Override
-    public void onAttached(JSONObject jSONObject, Object webView, Object activity) {
+    public void onAttach(JSONObject jSONObject, Object webView, Object activity) {
         onWebViewAttached(jSONObject, (WebView) webView, (Activity) activity);
     }
 
@@ -70,7 +70,7 @@ public class WebViewEventAdapter implements TrackingCallback {
     }
 
     @Override
-    public void onDetached(JSONObject jSONObject, Object webView, Object activity) {
+    public void onDetach(JSONObject jSONObject, Object webView, Object activity) {
         onWebViewDetached(jSONObject, (WebView) webView, (Activity) activity);
     }
 }

@@ -279,7 +279,7 @@ public final class WebViewHooks {
             @Override // com.ironsource.adqualitysdk.sdk.strings.FieldsProvider
             public final Field[] getFields(Object instance) {
                 ReflectionRegistry.getInstance().prepare();
-                return FieldCollector.collectFields(instance.getClass(), true, -1, list);
+                return FieldCollector.getAllFields(instance.getClass(), true, -1, list);
             }
         }, list, i);
     }

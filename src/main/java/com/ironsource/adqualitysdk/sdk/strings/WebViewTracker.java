@@ -100,7 +100,7 @@ public abstract class WebViewTracker<T> extends AbstractEventTracker implements 
     private void clearSensitiveFields(JSONObject json, WebView webView, T data) {
         sequence = (lastSequence + 79) % 128;
         json.remove(EventKeys.PREPARE_EXCLUDED);
-        super.prepareEvent(json, webView, data);
+        super.onDetach(json, webView, data);
         sequence = (lastSequence + 95) % 128;
     }
 
@@ -144,7 +144,7 @@ public abstract class WebViewTracker<T> extends AbstractEventTracker implements 
     }
 
     @Override
-    public final void buildEvent(JSONObject json, Object view, Object data) {
+    public final void onVisible(JSONObject json, Object view, Object data) {
         sequence = (lastSequence + 69) % 128;
         fillEventData(json, (WebView) view, (T) data);
         int i = sequence + 123;
@@ -157,7 +157,7 @@ public abstract class WebViewTracker<T> extends AbstractEventTracker implements 
     public final void fillEventData(JSONObject json, WebView webView, T data) {
         lastSequence = (sequence + 123) % 128;
         putWindowAttached(json, webView);
-        super.buildEvent(json, webView, data);
+        super.onVisible(json, webView, data);
         int i = lastSequence + 41;
         sequence = i % 128;
         if (i % 2 == 0) {
@@ -218,14 +218,14 @@ public abstract class WebViewTracker<T> extends AbstractEventTracker implements 
         } catch (Throwable th) {
             String tag = decodeString("", View.MeasureSpec.getMode(0) + 60493).intern();
             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-            ErrorReporter.report(tag, decodeString("", (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 5350).intern(), th, false);
+            ErrorReporter2.report(tag, decodeString("", (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 5350).intern(), th, false);
             return;
         }
         lastSequence = (sequence + 115) % 128;
     }
 
     @Override
-    public final void prepareEvent(JSONObject json, Object view, Object data) {
+    public final void onDetach(JSONObject json, Object view, Object data) {
         int i = lastSequence + 49;
         sequence = i % 128;
         clearSensitiveFields(json, (WebView) view, (T) data);
@@ -270,7 +270,7 @@ public abstract class WebViewTracker<T> extends AbstractEventTracker implements 
     }
 
     @Override
-    public final String getSessionId(Object target) {
+    public final String serialize(Object target) {
         int i = sequence + 55;
         lastSequence = i % 128;
         if (i % 2 != 0) {

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.strings;
 
 import android.view.ViewConfiguration;
 
-public final class XteaStringDecoder extends BaseTeaOps {
+public final class XteaStringDecoder extends ComparisonExpression {
 
     private static int lastIndex = 0;
     private static int counter = 1;

@@ -50,7 +50,7 @@ public final class YandexAdsBridge extends BaseBridge {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.strings.BaseBridge
-    public final String getSdkVersion() {
+    public final String getVersion() {
         int i = counterA + 63;
         counterB = i % 128;
         if ((i % 2 != 0 ? '!' : (char) 6) != 6) {
@@ -68,7 +68,7 @@ public final class YandexAdsBridge extends BaseBridge {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.strings.BaseBridge
-    final Class resolveClass(String str) {
+    final Class findClass(String str) {
         int i;
         switch (str.hashCode()) {
             case -1850459313:
@@ -710,56 +710,56 @@ public final class YandexAdsBridge extends BaseBridge {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.strings.BaseBridge
-    final Map<String, BaseBridge.BridgeHandler> getHandlers() {
+    final Map<String, BaseBridge.BridgeHandler> createHandlers() {
         Map<String, BaseBridge.BridgeHandler> hashMap = new HashMap<>();
         YandexAdsBridge yandexAdsBridge = this;
         hashMap.put(decodeName((char) (ViewConfiguration.getScrollBarFadeDuration() >> 16), "", "\u0000\u0000\u0000\u0000", View.MeasureSpec.makeMeasureSpec(0, 0) - 925371439, "").intern(), new BaseBridge.BridgeHandler() {
             @Override // com.ironsource.adqualitysdk.sdk.strings.BaseBridge.BridgeHandler
-            public final Object invoke(List<Object> list, BridgeCallContext bridgeCallContext) {
+            public final Object handle(List<Object> list, BridgeCallContext bridgeCallContext) {
                 return YandexAdsBridge.accessAdUnitId((AdInfo) list.get(0));
             }
         });
         hashMap.put(decodeName((char) (KeyEvent.getMaxKeyCode() >> 16), "", "\u0000\u0000\u0000\u0000", ViewConfiguration.getJumpTapTimeout() >> 16, "").intern(), new BaseBridge.BridgeHandler() {
             @Override // com.ironsource.adqualitysdk.sdk.strings.BaseBridge.BridgeHandler
-            public final Object invoke(List<Object> list, BridgeCallContext bridgeCallContext) {
+            public final Object handle(List<Object> list, BridgeCallContext bridgeCallContext) {
                 return YandexAdsBridge.accessRawData((ImpressionData) list.get(0));
             }
         });
         hashMap.put(decodeString(new int[]{}, View.getDefaultSize(0, 0) + 21).intern(), new BaseBridge.BridgeHandler() {
             @Override // com.ironsource.adqualitysdk.sdk.strings.BaseBridge.BridgeHandler
-            public final Object invoke(List<Object> list, BridgeCallContext bridgeCallContext) {
+            public final Object handle(List<Object> list, BridgeCallContext bridgeCallContext) {
                 YandexAdsBridge.accessSetVideoListener((VideoController) list.get(0), (VideoEventListener) list.get(1));
                 return null;
             }
         });
         hashMap.put(decodeString(new int[]{}, Color.rgb(0, 0, 0) + 16777236).intern(), new BaseBridge.BridgeHandler() {
             @Override // com.ironsource.adqualitysdk.sdk.strings.BaseBridge.BridgeHandler
-            public final Object invoke(List<Object> list, BridgeCallContext bridgeCallContext) {
+            public final Object handle(List<Object> list, BridgeCallContext bridgeCallContext) {
                 return YandexAdsBridge.accessInterstitialInfo((InterstitialAd) list.get(0));
             }
         });
         hashMap.put(decodeName((char) (60361 - Color.green(0)), "", "\u0000\u0000\u0000\u0000", 174566559 - (ViewConfiguration.getScrollBarSize() >> 8), "").intern(), new BaseBridge.BridgeHandler() {
             @Override // com.ironsource.adqualitysdk.sdk.strings.BaseBridge.BridgeHandler
-            public final Object invoke(List<Object> list, BridgeCallContext bridgeCallContext) {
+            public final Object handle(List<Object> list, BridgeCallContext bridgeCallContext) {
                 return Integer.valueOf(YandexAdsBridge.accessRewardAmount((Reward) list.get(0)));
             }
         });
         float maxVolume = AudioTrack.getMaxVolume();
         hashMap.put(decodeName((char) (17141 - (maxVolume > 0.0f ? 1 : (maxVolume == 0.0f ? 0 : -1))), "", "\u0000\u0000\u0000\u0000", TextUtils.indexOf("", '0', 0) + 1200373423, "").intern(), new BaseBridge.BridgeHandler() {
             @Override // com.ironsource.adqualitysdk.sdk.strings.BaseBridge.BridgeHandler
-            public final Object invoke(List<Object> list, BridgeCallContext bridgeCallContext) {
+            public final Object handle(List<Object> list, BridgeCallContext bridgeCallContext) {
                 return YandexAdsBridge.accessRewardType((Reward) list.get(0));
             }
         });
         hashMap.put(decodeString(new int[]{}, TextUtils.lastIndexOf("", '0') + 18).intern(), new BaseBridge.BridgeHandler() {
             @Override // com.ironsource.adqualitysdk.sdk.strings.BaseBridge.BridgeHandler
-            public final Object invoke(List<Object> list, BridgeCallContext bridgeCallContext) {
+            public final Object handle(List<Object> list, BridgeCallContext bridgeCallContext) {
                 return YandexAdsBridge.accessRewardedInfo((RewardedAd) list.get(0));
             }
         });
         hashMap.put(decodeName((char) (20389 - View.combineMeasuredStates(0, 0)), "", "\u0000\u0000\u0000\u0000", ViewConfiguration.getTouchSlop() >> 8, "").intern(), new BaseBridge.BridgeHandler() {
             @Override // com.ironsource.adqualitysdk.sdk.strings.BaseBridge.BridgeHandler
-            public final Object invoke(List<Object> list, BridgeCallContext bridgeCallContext) {
+            public final Object handle(List<Object> list, BridgeCallContext bridgeCallContext) {
                 YandexAdsBridge.accessSetRewardedListener((RewardedAd) list.get(0), (RewardedAdEventListener) list.get(1));
                 return null;
             }
@@ -767,14 +767,14 @@ public final class YandexAdsBridge extends BaseBridge {
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
         hashMap.put(decodeName((char) (36862 - (zoomControlsTimeout < 0L ? -1 : (zoomControlsTimeout == 0L ? 0 : 1))), "", "\u0000\u0000\u0000\u0000", Drawable.resolveOpacity(0, 0), "").intern(), new BaseBridge.BridgeHandler() {
             @Override // com.ironsource.adqualitysdk.sdk.strings.BaseBridge.BridgeHandler
-            public final Object invoke(List<Object> list, BridgeCallContext bridgeCallContext) {
+            public final Object handle(List<Object> list, BridgeCallContext bridgeCallContext) {
                 YandexAdsBridge.accessSetInterstitialListener((InterstitialAd) list.get(0), (InterstitialAdEventListener) list.get(1));
                 return null;
             }
         });
         hashMap.put(decodeName((char) ((ViewConfiguration.getMinimumFlingVelocity() >> 16) + 42686), "", "\u0000\u0000\u0000\u0000", Color.blue(0) + 308140706, "").intern(), new BaseBridge.BridgeHandler() {
             @Override // com.ironsource.adqualitysdk.sdk.strings.BaseBridge.BridgeHandler
-            public final Object invoke(List<Object> list, BridgeCallContext bridgeCallContext) {
+            public final Object handle(List<Object> list, BridgeCallContext bridgeCallContext) {
                 return YandexAdsBridge.accessMediaUrl((MediaFile) list.get(0));
             }
         });
@@ -782,13 +782,13 @@ public final class YandexAdsBridge extends BaseBridge {
         float maxVolume1 = AudioTrack.getMaxVolume();
         hashMap.put(decodeName(c, "", "\u0000\u0000\u0000\u0000", (maxVolume1 > 0.0f ? 1 : (maxVolume1 == 0.0f ? 0 : -1)) - 503983930, "").intern(), new BaseBridge.BridgeHandler() {
             @Override // com.ironsource.adqualitysdk.sdk.strings.BaseBridge.BridgeHandler
-            public final Object invoke(List<Object> list, BridgeCallContext bridgeCallContext) {
+            public final Object handle(List<Object> list, BridgeCallContext bridgeCallContext) {
                 return YandexAdsBridge.accessMediaFile((VideoAd) list.get(0));
             }
         });
         hashMap.put(decodeString(new int[]{}, (android.os.Process.getThreadPriority(0) + 20 >> 6) + 14).intern(), new BaseBridge.BridgeHandler() {
             @Override // com.ironsource.adqualitysdk.sdk.strings.BaseBridge.BridgeHandler
-            public final Object invoke(List<Object> list, BridgeCallContext bridgeCallContext) {
+            public final Object handle(List<Object> list, BridgeCallContext bridgeCallContext) {
                 return YandexAdsBridge.accessVideoAdInfo((VideoAd) list.get(0));
             }
         });
@@ -796,7 +796,7 @@ public final class YandexAdsBridge extends BaseBridge {
         float maxVolume2 = AudioTrack.getMaxVolume();
         hashMap.put(decodeName((char) (-1 - (packedPositionForChild < 0L ? -1 : (packedPositionForChild == 0L ? 0 : 1))), "", "\u0000\u0000\u0000\u0000", 1 - (maxVolume2 > 0.0f ? 1 : (maxVolume2 == 0.0f ? 0 : -1)), "").intern(), new BaseBridge.BridgeHandler() {
             @Override // com.ironsource.adqualitysdk.sdk.strings.BaseBridge.BridgeHandler
-            public final Object invoke(List<Object> list, BridgeCallContext bridgeCallContext) {
+            public final Object handle(List<Object> list, BridgeCallContext bridgeCallContext) {
                 YandexAdsBridge.accessSetBannerListener((BannerAdView) list.get(0), (BannerAdEventListener) list.get(1));
                 return null;
             }

@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.strings;
+
+import org.json.JSONArray;
+
+/**
+ * Reads a function's parameter names from its JSON array ({@link NamedOption}).
+ */
+final class DlClosure3 implements JsonArrayHelper.JsonItemParser<String> {
+
+    @Override
+    public final String itemAt(JSONArray array, int index) {
+        return array.optString(index);
+    }
+}

@@ -1,0 +1,192 @@
+package com.ironsource.adqualitysdk.sdk.strings;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * The SDK's controller for events: every event the {@link EventSender} builds for it is logged and
+ * queued ({@link ApiRequestDispatcher}); once the queue holds a full batch, or a send interval after
+ * the last change, the queued events go out as one batch through the {@link BatchSender} to the ad
+ * service's endpoint, and leave the queue when the service took them. It reports the app coming
+ * to the foreground and going to the background, flushes the queue on a crash, and holds the
+ * sending while it is paused.
+ */
+final class LifecycleTracker implements Pausable, ResultSink {
+    private static final String TAG = LifecycleTracker.class.getSimpleName();
+    private final Context context;
+    private final EventSender eventSender;
+    private final ApiRequestDispatcher queue;
+    private final BatchSender batchSender;
+    private final String endpoint;
+    private final int batchSize;
+    private final long sendInterval;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final EventLog eventLog = new EventLog();
+    private Thread.UncaughtExceptionHandler previousHandler;
+    private boolean paused;
+    private boolean sending;
+
+    LifecycleTracker(Context context, EventSender eventSender, ApiRequestDispatcher queue, BatchSender batchSender,
+            String endpoint, int batchSize, long sendInterval) {
+        this.context = context;
+        this.eventSender = eventSender;
+        this.queue = queue;
+        this.batchSender = batchSender;
+        this.endpoint = endpoint;
+        this.batchSize = batchSize;
+        this.sendInterval = sendInterval;
+    }
+
+    /**
+     * Starts tracking: a new session, the events the SDK tracks on its own, crashes, the app's
+     * foreground and background, and the connection.
+     */
+    final void start() {
+        Settings2.getInstance().setSession(new SessionData(new JSONObject()));
+        this.eventSender.setEventListener(new AgClosure4(this));
+        this.previousHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(new AgClosure5(this));
+        new ActivityWatcher(new AgClosure2(this));
+        new ActionHandler(this.context, this).listen();
+    }
+
+    /** Builds an event of that name with the data, then queues it. */
+    final void sendEvent(String name, JSONObject data) {
+        this.eventSender.postEvent(name, data, null, false, new AgClosure4(this));
+    }
+
+    /** Sends what the queue holds now, without waiting for a full batch. */
+    final void flush() {
+        this.queue.requestIndex(new AgClosure10(this, true));
+    }
+
+    @Override
+    public final synchronized void pause() {
+        this.paused = true;
+        this.handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    public final void resume() {
+        synchronized (this) {
+            this.paused = false;
+        }
+        this.queue.requestIndex(new AgClosure10(this, false));
+    }
+
+    // A batch the ad service did not take: its events stay queued for a later one.
+    @Override
+    public final void send(ResultTarget target, String message) {
+        AdQualityLogger.logError(TAG, target.getUrl() + ": " + message);
+    }
+
+    // Reads up to a batch of queued events and sends them as one batch, unless paused or a batch
+    // is on its way already.
+    private void sendBatch() {
+        synchronized (this) {
+            if (this.paused || this.sending) {
+                return;
+            }
+            this.sending = true;
+        }
+        this.queue.requestItems(this.batchSize, new ApiRequestDispatcher.ItemsLoadedListener() {
+            @Override
+            public void onItemsLoaded(List<EventPayload> payloads) {
+                if (payloads.isEmpty()) {
+                    endBatch();
+                    return;
+                }
+                JSONArray events = new JSONArray();
+                for (EventPayload payload : payloads) {
+                    events.put(payload.getPayload());
+                }
+                LifecycleTracker.this.eventSender.sendBatch(events, false,
+                        new AgClosure8(LifecycleTracker.this, events, payloads, LifecycleTracker.this));
+            }
+        });
+    }
+
+    // The ad service took the batch: its events leave the queue; after a full batch, the next
+    // one goes at once.
+    final void onBatchSent(List<EventPayload> sent) {
+        for (EventPayload payload : sent) {
+            this.queue.deliverResult(payload);
+        }
+        endBatch();
+        if (sent.size() >= this.batchSize) {
+            sendBatch();
+        }
+    }
+
+    // No batch is on its way any more (none was sent, or the service did not take it); the next
+    // change of the queue tries again.
+    final synchronized void endBatch() {
+        this.sending = false;
+    }
+
+    static BatchSender access$3800(LifecycleTracker tracker) {
+        return tracker.batchSender;
+    }
+
+    static String access$3900(LifecycleTracker tracker) {
+        return tracker.endpoint;
+    }
+
+    static long access$4000(LifecycleTracker tracker) {
+        return tracker.sendInterval;
+    }
+
+    static ConfigManager access$4200(LifecycleTracker tracker) {
+        return ConfigManager.getInstance();
+    }
+
+    static Handler access$4500(LifecycleTracker tracker) {
+        return tracker.handler;
+    }
+
+    static void access$4700(LifecycleTracker tracker) {
+        tracker.sendBatch();
+    }
+
+    static void access$4800(LifecycleTracker tracker) {
+        tracker.endBatch();
+    }
+
+    static AdQualityRegistry access$4900(LifecycleTracker tracker) {
+        return AdQualityRegistry.getInstance();
+    }
+
+    // An event was queued: see whether a batch is due.
+    static void access$5100(LifecycleTracker tracker) {
+        tracker.queue.requestIndex(new AgClosure10(tracker, false));
+    }
+
+    static Thread.UncaughtExceptionHandler access$5200(LifecycleTracker tracker) {
+        return tracker.previousHandler;
+    }
+
+    static void access$5300(LifecycleTracker tracker, JSONObject event, Task done) {
+        tracker.queue.submitUpdate(ApiRequestDispatcher.fromJson(event), done);
+    }
+
+    static EventLog access$5400(LifecycleTracker tracker) {
+        return tracker.eventLog;
+    }
+
+    static boolean access$5500(LifecycleTracker tracker, int queued) {
+        return queued >= tracker.batchSize;
+    }
+
+    /** The debug log of the events and batches the controller handles. */
+    static final class EventLog {
+        final void record(JSONObject event) {
+            AdQualityLogger.logDebug(TAG, "event", event);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.ironsource.adqualitysdk.sdk.strings;
+
+import java.util.Collections;
+
+/**
+ * Calls back a script function a script gave {@link SdkInfoBridge#addListener}: runs it, with no
+ * arguments, in the scope and context of that call.
+ */
+final class ListenerCallback implements Runnable {
+    private final NamedOption option;
+    private final RequestInfo scope;
+    private final ResponseInfo response;
+
+    ListenerCallback(NamedOption option, RequestInfo scope, ResponseInfo response) {
+        this.option = option;
+        this.scope = scope;
+        this.response = response;
+    }
+
+    @Override
+    public final void run() {
+        this.option.execute(this.scope, this.response, Collections.<Object>emptyList());
+    }
+}

@@ -1,0 +1,22 @@
+package com.ironsource.adqualitysdk.sdk.strings;
+
+import org.json.JSONObject;
+
+/**
+ * Hands an event {@link ProcessEventTask} has built to its listener; run on the main thread.
+ * (Named after the anonymous class the compiled code referred to.)
+ */
+final class ProcessEventTask$2 extends Task {
+    private final ProcessEventTask owner;
+    private final JSONObject event;
+
+    ProcessEventTask$2(ProcessEventTask owner, JSONObject event) {
+        this.owner = owner;
+        this.event = event;
+    }
+
+    @Override
+    public final void execute() {
+        this.owner.listener.onEventGenerated(this.event);
+    }
+}

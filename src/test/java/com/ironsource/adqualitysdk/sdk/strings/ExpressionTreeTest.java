@@ -1,0 +1,126 @@
+package com.ironsource.adqualitysdk.sdk.strings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+
+/**
+ * Expression trees built from the interpreter's node classes and evaluated in a scope. Leaf
+ * values come from names bound in the scope (the literal node belongs to the parser, which is not
+ * in the sources).
+ */
+public class ExpressionTreeTest {
+
+    private final RequestInfo scope = new RequestInfo(values(
+            "six", 6, "seven", 7, "two", 2, "four", 4, "zero", 0, "t", true, "f", false, "s", "s"), null);
+    private final ResponseInfo context = new ResponseInfo(null, "test", "run-1", null, null, null);
+
+    @Test
+    public void evaluatesArithmeticOnIntegers() {
+        // (six * seven - two) / two % six = 20 % 6
+        Expression tree = new ModuloNumberOps(
+                new DivideOperation(new SubtractNumberOps(new MultiplyNumberOps(name("six"), name("seven"), null),
+                        name("two"), null), name("two"), null),
+                name("six"), null);
+
+        assertEquals(2, eval(tree));
+    }
+
+    @Test
+    public void widensToLongAndDouble() {
+        RequestInfo numbers = new RequestInfo(values("l", 7L, "d", 7.0), scope);
+
+        assertEquals(14L, new MultiplyNumberOps(name("l"), name("two"), null).evaluate(numbers, context).getValue());
+        assertEquals(3.5, new DivideOperation(name("d"), name("two"), null).evaluate(numbers, context).getValue());
+    }
+
+    @Test
+    public void integerDivisionAndModuloByZeroThrow() {
+        for (Expression tree : Arrays.<Expression>asList(new DivideOperation(name("six"), name("zero"), null),
+                new ModuloNumberOps(name("six"), name("zero"), null))) {
+            try {
+                eval(tree);
+                fail(tree.getClass().getSimpleName());
+            } catch (ArithmeticException expected) {
+            }
+        }
+    }
+
+    @Test
+    public void comparesNumbersByValueAndStringsByEquality() {
+        assertEquals(true, eval(new ShiftStringDecoder(name("two"), name("four"), null)));      // <
+        assertEquals(true, eval(new XorStringDecoder(name("two"), name("two"), null)));         // <=
+        assertEquals(false, eval(new CheckedTextA(name("two"), name("four"), null)));           // >
+        assertEquals(true, eval(new VolumeText(name("four"), name("two"), null)));              // >=
+        assertEquals(false, eval(new XteaStringDecoder(name("two"), name("two"), null)));       // !=
+        RequestInfo mixed = new RequestInfo(values("twoD", 2.0, "other", "s"), scope);
+        assertEquals(true, new EqualityText(name("two"), name("twoD"), null).evaluate(mixed, context).getValue());
+        assertEquals(true, new EqualityText(name("s"), name("other"), null).evaluate(mixed, context).getValue());
+    }
+
+    @Test
+    public void andOrShortCircuit() {
+        Expression throwing = new DivideOperation(name("six"), name("zero"), null);
+
+        assertEquals(false, eval(new AndExpression(name("f"), throwing, null)));
+        assertEquals(true, eval(new ShiftResolver(name("t"), throwing, null)));
+        assertEquals(false, eval(new AndExpression(name("t"), name("f"), null)));
+        // || yields the right operand's own value when the left one is falsy
+        assertEquals("s", eval(new ShiftResolver(name("zero"), name("s"), null)));
+    }
+
+    @Test
+    public void assignsToTheNearestScopeHoldingTheName() {
+        RequestInfo block = new RequestInfo(scope);
+        new ListStep(Arrays.<ConfigSource>asList(new AssignExpression(name("two"), name("six"), null)))
+                .evaluate(block, context);
+        RequestInfo inner = new RequestInfo(new RequestInfo(block));
+
+        assertEquals(7, new AssignExpression(name("two"), name("seven"), null).evaluate(inner, context).getValue());
+        assertEquals(7, name("two").evaluate(inner, context).getValue());
+        assertEquals(7, block.lookup("two"));
+        assertEquals(2, scope.lookup("two"));
+        new AssignExpression(name("fresh"), name("four"), null).evaluate(inner, context);
+        assertEquals(4, scope.lookup("fresh"));
+    }
+
+    @Test
+    public void callsANativeFunctionWithItsEvaluatedArguments() {
+        final List<Object> calls = new ArrayList<Object>();
+        ResponseInfo withInvoker = new ResponseInfo(null, "test", "run-1", null, new Invoker() {
+            @Override
+            public Object invoke(ResponseInfo response, String name, List<Object> args, RequestInfo callScope) {
+                calls.addAll(Arrays.asList(response, name, args, callScope));
+                return "done";
+            }
+        }, null);
+        Expression call = new FunctionExpression("record",
+                Arrays.<ConfigSource>asList(new MultiplyNumberOps(name("two"), name("four"), null), name("s")), null);
+
+        assertEquals("done", call.evaluate(scope, withInvoker).getValue());
+        assertEquals(Arrays.asList(withInvoker, "record", Arrays.asList(8, "s"), scope), calls);
+    }
+
+    private Object eval(Expression tree) {
+        return tree.evaluate(scope, context).getValue();
+    }
+
+    static TextValue2 name(String text) {
+        return new TextValue2(text, null);
+    }
+
+    static Map<String, Object> values(Object... pairs) {
+        Map<String, Object> map = new HashMap<String, Object>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            map.put((String) pairs[i], pairs[i + 1]);
+        }
+        return map;
+    }
+}

@@ -1,0 +1,70 @@
+package com.ironsource.adqualitysdk.sdk.strings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.lang.reflect.Field;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class OverlayManagerTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ViewTrackerTest.useMainLooperAsWorker();
+        // each test has its own application: the registry follows the activities of this one
+        Field instance = ActivityRegistry.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        ActivityRegistry.getInstance();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        OverlayManager.getInstance().clear();
+        SdkState.getInstance().setDisabled(false);
+        ViewTrackerTest.releaseWorker();
+    }
+
+    @Test
+    public void overlayRecordsATapInTheSampleWindow() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final View decor = activity.getWindow().getDecorView();
+        OverlayManager.getInstance().startListening();
+        ViewTrackerTest.pumpUntil(() -> {
+            View overlay = decor.findViewById(TouchInterceptLayout.OVERLAY_ID);
+            return overlay != null && overlay.getWidth() > 0;
+        }, 20);
+
+        MotionEvent tap = MotionEvent.obtain(1000L, 1040L, MotionEvent.ACTION_DOWN, 12f, 34f, 0);
+        decor.dispatchTouchEvent(tap);
+        ViewTrackerTest.pumpUntil(() -> OverlayManager.getInstance().getState().getEndMillis() == 1040L, 3);
+
+        SampleWindow state = OverlayManager.getInstance().getState();
+        assertEquals(12, state.getCount());
+        assertEquals(34, state.getLimit());
+        assertEquals(1000L, state.getStartMillis());
+        assertEquals(1040L, state.getEndMillis());
+    }
+
+    @Test
+    public void disabledSdkAddsNoOverlay() {
+        SdkState.getInstance().setDisabled(true);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final View decor = activity.getWindow().getDecorView();
+        OverlayManager.getInstance().startListening();
+        ViewTrackerTest.pumpUntil(() -> decor.findViewById(TouchInterceptLayout.OVERLAY_ID) != null, 20);
+
+        assertNull(decor.findViewById(TouchInterceptLayout.OVERLAY_ID));
+    }
+}
