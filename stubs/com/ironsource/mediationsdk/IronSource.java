@@ -1,4 +1,4 @@
-// Stand-in for com.ironsource.mediationsdk.IronSource (ironSource LevelPlay mediation SDK), which no package registry serves.
+// Stand-in for com.ironsource.mediationsdk.IronSource (the rewarded-ad mediation SDK), which no package registry serves.
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;

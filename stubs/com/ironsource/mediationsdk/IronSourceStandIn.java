@@ -1,4 +1,4 @@
-// Part of the stand-in for the ironSource LevelPlay mediation SDK (com.ironsource.mediationsdk), which no package registry serves:
+// Part of the stand-in for the rewarded-ad mediation SDK (com.ironsource.mediationsdk), which no package registry serves:
 // the calls by which a test plays the ad networks' part. The real SDK has no such class.
 package com.ironsource.mediationsdk;
 

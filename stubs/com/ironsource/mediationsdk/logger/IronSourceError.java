@@ -1,4 +1,4 @@
-// Stand-in for com.ironsource.mediationsdk.logger.IronSourceError (ironSource LevelPlay mediation SDK), which no package registry serves.
+// Stand-in for com.ironsource.mediationsdk.logger.IronSourceError (the rewarded-ad mediation SDK), which no package registry serves.
 package com.ironsource.mediationsdk.logger;
 
 /** Why an ad call failed. */

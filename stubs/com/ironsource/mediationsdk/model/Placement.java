@@ -1,4 +1,4 @@
-// Stand-in for com.ironsource.mediationsdk.model.Placement (ironSource LevelPlay mediation SDK), which no package registry serves.
+// Stand-in for com.ironsource.mediationsdk.model.Placement (the rewarded-ad mediation SDK), which no package registry serves.
 package com.ironsource.mediationsdk.model;
 
 /** Where a rewarded ad was shown, with the reward it grants. */

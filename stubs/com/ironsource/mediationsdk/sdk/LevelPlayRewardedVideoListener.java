@@ -1,4 +1,4 @@
-// Stand-in for com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoListener (ironSource LevelPlay mediation SDK), which no package registry serves.
+// Stand-in for com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoListener (the rewarded-ad mediation SDK), which no package registry serves.
 package com.ironsource.mediationsdk.sdk;
 
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;

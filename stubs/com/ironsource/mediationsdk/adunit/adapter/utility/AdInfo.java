@@ -1,4 +1,4 @@
-// Stand-in for com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo (ironSource LevelPlay mediation SDK), which no package registry serves.
+// Stand-in for com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo (the rewarded-ad mediation SDK), which no package registry serves.
 package com.ironsource.mediationsdk.adunit.adapter.utility;
 
 /** What the mediation tells of one ad: its ad unit. */
