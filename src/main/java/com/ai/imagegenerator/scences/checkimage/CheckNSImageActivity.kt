@@ -126,6 +126,13 @@ class CheckNSImageActivity : BaseActivity() {
 
                 override fun onLoadCleared(placeholder: Drawable?) {
                 }
+
+                // A missing or undecodable image ends the check with the same error dialog.
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    showDialogError("Processing error",  "Please check your connection and try again later.", "Close") {
+                        finish()
+                    }
+                }
             })
     }
 

@@ -99,7 +99,7 @@ class MainActivity : BaseActivity(), StyleAdapter.OnItemStyleListener, RatioAdap
         }
     }
 
-    /** The generator reads English only; a failed translation reaches onCompleted as "". */
+    /** The generator reads English only; a failed translation shows the error dialog. */
     private fun translatePrompt(prompt: String) {
         val translateAPI = TranslateAPI()
         translateAPI.setOnTranslationCompleteListener(object : TranslateAPI.OnTranslationCompleteListener {
@@ -116,9 +116,11 @@ class MainActivity : BaseActivity(), StyleAdapter.OnItemStyleListener, RatioAdap
                 }
             }
 
-            // Called on the background thread; onCompleted("") follows on the main thread.
+            // Called on the main thread, instead of onCompleted.
             override fun onError(e: Exception) {
                 e.printStackTrace()
+                mDialog.dismiss()
+                showGenerateError()
             }
         })
         translateAPI.execute(prompt, sharedPrefsImpl.langCode, "en")

@@ -36,6 +36,8 @@ class ResultGalleryActivity : BaseActivity() , ResultGalleryAdapter.OnItemResult
                 // listFiles returns null on an I/O error; then no refresh happens here, but the
                 // dialog is still dismissed below.
                 if (files != null) {
+                    // Gathered here, and added to the adapter's list on the main thread.
+                    val found = ArrayList<String>()
                     files.forEach { file ->
                         if (file.isFile) {
                             val fileExtension = file.extension
@@ -43,7 +45,7 @@ class ResultGalleryActivity : BaseActivity() , ResultGalleryAdapter.OnItemResult
                             // The match is case sensitive, so a file ending in "JPG" or "MP4" is
                             // not listed.
                             if (validExtensions.contains(fileExtension)) {
-                                mGallerys.add(file.absolutePath)
+                                found.add(file.absolutePath)
 
                             }
                         }
@@ -51,6 +53,7 @@ class ResultGalleryActivity : BaseActivity() , ResultGalleryAdapter.OnItemResult
                     // The adapter may only be notified on the main thread.
                     withContext(Dispatchers.Main)
                     {
+                        mGallerys.addAll(found)
                         mResultGalleryAdapter.notifyDataSetChanged()
                     }
                 }
@@ -125,8 +128,7 @@ class ResultGalleryActivity : BaseActivity() , ResultGalleryAdapter.OnItemResult
             CoroutineScope(Dispatchers.IO).launch {
                 val deleteImage = mGallerys[position]
                 File(deleteImage).delete()
-                mGallerys.removeAt(position)
-                withContext(Dispatchers.Main, ResultGalleryActivityOnDeleteClickClosure1x1(this@ResultGalleryActivity))
+                withContext(Dispatchers.Main, ResultGalleryActivityOnDeleteClickClosure1x1(this@ResultGalleryActivity, position))
             }
         }
     }

@@ -7,14 +7,15 @@ import com.ai.imagegenerator.extensions.gone
 import com.ai.imagegenerator.extensions.visible
 import kotlinx.coroutines.CoroutineScope
 
-// Refreshes the gallery after an item was deleted and closes the dialog.
+// Removes the deleted item from the list, refreshes the gallery and closes the dialog.
 internal class ResultGalleryActivityOnDeleteClickClosure1x1(
-    private val activity: ResultGalleryActivity
+    private val activity: ResultGalleryActivity,
+    private val position: Int
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // Rebinds every row because the removed index is not known here, so positions captured by
-        // click listeners are refreshed too.
+        activity.mGallerys.removeAt(position)
+        // Rebinds every row, so positions captured by click listeners are refreshed too.
         activity.mResultGalleryAdapter.notifyDataSetChanged()
         // Once the list is empty, the empty-state layout replaces the list; nothing here shows the
         // list again.

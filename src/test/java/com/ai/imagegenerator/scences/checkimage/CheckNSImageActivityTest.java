@@ -138,4 +138,20 @@ public class CheckNSImageActivityTest {
         assertTrue(activity.isFinishing());
         controller.destroy();
     }
+
+    @Test
+    public void anImageThatCannotBeReadEndsWithTheErrorDialog() throws Exception {
+        ActivityController<CheckNSImageActivity> controller = check(new File("missing.png").getAbsolutePath());
+        CheckNSImageActivity activity = controller.get();
+
+        awaitOutcome(activity);
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no error dialog", dialog);
+        assertEquals("Processing error", ((TextView) dialog.findViewById(R.id.txtTitle)).getText().toString());
+        dialog.findViewById(R.id.btnOke).performClick();
+        assertTrue(activity.isFinishing());
+        controller.destroy();
+    }
 }

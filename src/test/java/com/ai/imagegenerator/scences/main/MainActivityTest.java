@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ai.imagegenerator.LocalServer;
 import com.ai.imagegenerator.R;
+import com.ai.imagegenerator.data.remote.api.client.TranslateAPI;
 import com.ai.imagegenerator.data.remote.api.service.StyleResponse;
 import com.ai.imagegenerator.scences.checkimage.CheckNSImageActivity;
 import com.ai.imagegenerator.scences.chooselanguage.ChooseLanguageActivity;
@@ -37,6 +38,9 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.imageio.ImageIO;
 
@@ -124,22 +128,57 @@ public class MainActivityTest {
         assertEquals(main.getString(R.string.txt_content_sorry), errorShown());
     }
 
+    /** An address on this machine where nothing listens. */
+    private static String closedServer() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
+            return "http://127.0.0.1:" + socket.getLocalPort() + "/";
+        }
+    }
+
     @Test
     public void failedTranslationShowsTheErrorDialog() throws Exception {
         MainActivity main = openMain();
         main.getSharedPrefsImpl().setLangCode("fr");
         String server = LocalServer.use();
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
-            closedPort = socket.getLocalPort();
-        }
         // The translate endpoint cannot be reached while the prompt is sent.
-        System.setProperty(LocalServer.PROPERTY, "http://127.0.0.1:" + closedPort + "/");
+        System.setProperty(LocalServer.PROPERTY, closedServer());
         try {
             assertNull(generate(main, "chat"));
         } finally {
             System.setProperty(LocalServer.PROPERTY, server);
         }
         assertEquals(main.getString(R.string.txt_content_sorry), errorShown());
+    }
+
+    @Test
+    public void failedTranslationReportsOnlyTheErrorOnTheMainThread() throws Exception {
+        String server = LocalServer.use();
+        List<String> calls = new CopyOnWriteArrayList<>();
+        TranslateAPI translateAPI = new TranslateAPI();
+        translateAPI.setOnTranslationCompleteListener(new TranslateAPI.OnTranslationCompleteListener() {
+            @Override
+            public void onStartTranslation() {
+            }
+
+            @Override
+            public void onCompleted(String text) {
+                calls.add("completed \"" + text + "\"");
+            }
+
+            @Override
+            public void onError(Exception e) {
+                calls.add(Looper.myLooper() == Looper.getMainLooper() ? "error on the main thread" : "error elsewhere");
+            }
+        });
+        System.setProperty(LocalServer.PROPERTY, closedServer());
+        try {
+            translateAPI.execute("chat", "fr", "en");
+            LocalServer.waitFor(() -> !calls.isEmpty());
+        } finally {
+            System.setProperty(LocalServer.PROPERTY, server);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Arrays.asList("error on the main thread"), calls);
     }
 }

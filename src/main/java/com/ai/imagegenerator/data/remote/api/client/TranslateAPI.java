@@ -16,6 +16,7 @@ import org.json.JSONArray;
 public class TranslateAPI extends AsyncTask<String, String, String> {
 
 	private OnTranslationCompleteListener listener;
+	private Exception error;
 
 	@Override
 	protected void onPreExecute() {
@@ -57,17 +58,17 @@ public class TranslateAPI extends AsyncTask<String, String, String> {
 			return translated_text;
 
 		} catch (Exception e) {
-			Log.e("TranslateAPI", e.getMessage());
-			// This runs on the background thread, and the empty string below still reaches
-			// onCompleted, so a failure reports both onError and onCompleted("").
-			listener.onError(e);
+			Log.e("TranslateAPI", String.valueOf(e.getMessage()));
+			// Kept for onPostExecute, which reports it on the main thread instead of onCompleted.
+			error = e;
 		}
 		return "";
 	}
 
 	@Override
 	protected void onPostExecute(String result) {
-		listener.onCompleted(result);
+		if (error != null) listener.onError(error);
+		else listener.onCompleted(result);
 	}
 
 	public void setOnTranslationCompleteListener(OnTranslationCompleteListener listener) {
