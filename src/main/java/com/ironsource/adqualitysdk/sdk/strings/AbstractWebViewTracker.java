@@ -117,7 +117,7 @@ public abstract class AbstractWebViewTracker<T> extends AbstractEventTracker<Web
 
     @Override
     public final void onVisible(JSONObject json, WebView info, T delegateInfo) {
-        super.onDetach(json, info, delegateInfo);
+        super.onVisible(json, info, delegateInfo);
     }
 
     final void sendEvent(JSONObject json, T view, String eventTag) {

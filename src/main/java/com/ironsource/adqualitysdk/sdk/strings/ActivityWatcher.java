@@ -22,7 +22,6 @@ public final class ActivityWatcher {
 
             @Override
             public final void onActivityDestroyed(Activity activity) {
-                ActivityWatcher.this.handler.removeCallbacksAndMessages((Object) null);
             }
 
             @Override
@@ -43,7 +42,6 @@ public final class ActivityWatcher {
 
             @Override
             public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-                ActivityWatcher.this.handler.removeCallbacksAndMessages((Object) null);
             }
 
             @Override
@@ -53,7 +51,6 @@ public final class ActivityWatcher {
 
             @Override
             public final void onActivityStopped(Activity activity) {
-                ActivityWatcher.this.handler.removeCallbacksAndMessages((Object) null);
             }
         };
         ActivityRegistry.getInstance().register(this.lifecycleCallbacks);

@@ -231,7 +231,7 @@ public final class AdQualityLogger {
         int i = flowSeed + 83;
         flowState = i % 128;
         if ((i % 2 == 0 ? 27 : 24) != 24) {
-            info(tag, tag, message, true);
+            info(tag, tag, message, false);
         } else {
             info(tag, tag, message, false);
         }

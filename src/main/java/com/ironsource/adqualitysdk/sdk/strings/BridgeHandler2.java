@@ -212,6 +212,7 @@ public class BridgeHandler2 extends BaseBridge2 implements BridgeHandler {
                 return getUrl();
             case 10:
                 setEnabled(getArgument(list, 0, Boolean.class).booleanValue());
+                break;
             case 11:
                 return isEnabled();
             case 12:

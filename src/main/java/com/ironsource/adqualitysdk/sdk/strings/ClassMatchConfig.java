@@ -311,7 +311,7 @@ public class ClassMatchConfig extends AbstractSettings  {
 
         @Override
         public final Object invoke(String methodId, List<Object> args, BridgeCallContext runtime) {
-            // resolve the method name to a handler index; unresolved indices repeat the lookup
+            // resolve the method name to a handler index; an unknown name answers null
             while(true) {
                 int target = 5;
                 switch(methodId.hashCode()) {
@@ -478,7 +478,7 @@ public class ClassMatchConfig extends AbstractSettings  {
                         return this.baseFlags(super.getArgument(args, 0, Integer.class).intValue());
                     }
                     default: {
-                        continue;
+                        return null;
                     }
                 }
             }

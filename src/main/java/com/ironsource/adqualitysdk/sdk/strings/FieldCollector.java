@@ -106,7 +106,7 @@ public class FieldCollector {
 
     public static Field[] getAllFields(Class rawClass, boolean propertiesInSuperClasses, int depth, List<String> skipFieldNames) {
         Class current;
-        for(current = rawClass; current != null && !MethodUtils.isIgnored(current, skipFieldNames); current = current.getSuperclass()) {
+        for(current = rawClass; current != null && MethodUtils.isIgnored(current, skipFieldNames); current = current.getSuperclass()) {
         }
 
         int level = 0;
@@ -196,7 +196,7 @@ public class FieldCollector {
     }
 
     public final Field findFirstField(Class accessor, ClassMatcher config) {
-        synchronized(SecureUtils.class) {
+        synchronized(com.ironsource.adqualitysdk.sdk.strings.FieldCollector.class) {
             if(this.fields == null) {
                 this.fields = new ArrayList();
             }

@@ -57,7 +57,7 @@ public class FunctionExpression extends Expression {
                 if (!name.equals(that.name)) {
                     int step = nextIndex + 99;
                     lastIndex = step % 128;
-                    return step % 2 != 0;
+                    return false;
                 }
                 // Arguments compare element by element, in order, through their own equals.
                 return Arrays.equals(args, that.args);

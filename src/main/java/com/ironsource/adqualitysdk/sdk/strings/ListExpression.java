@@ -52,7 +52,7 @@ public final class ListExpression extends Expression {
         builder.append(decodeString(null,true, suffixArgs).intern());
         String text = builder.toString();
         state = (counter + 35) % 128;
-        if ((counter + 35) % 2 == 0) {
+        if ((counter + 35) % 2 != 0) {
             ((ListExpression) null).superHashCode();
             throw null;
         }

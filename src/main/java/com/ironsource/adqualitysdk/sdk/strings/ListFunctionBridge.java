@@ -130,7 +130,7 @@ public final class ListFunctionBridge extends BaseBridge {
                     if (counter % 2 != 0) {
                         callArgs = getSublist(args, 3);
                     } else {
-                        callArgs = getSublist(args, 5);
+                        callArgs = getSublist(args, 3);
                     }
                 }
             }

@@ -82,7 +82,7 @@ public final class ListStep extends BaseSeededResolver {
                 if ((i7 % 2 != 0 ? 1 : 0) != 1) {
                     list = Arrays.asList(new String[]{key.getText()});
                 } else {
-                    String[] strArr = new String[0];
+                    String[] strArr = new String[1];
                     strArr[1] = key.getText();
                     list = Arrays.asList(strArr);
                 }

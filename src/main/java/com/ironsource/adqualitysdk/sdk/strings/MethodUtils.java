@@ -59,12 +59,9 @@ public final class MethodUtils {
         }
     }
 
-    /**
-     * Whether a class search stops at this class: true unless the class's name is one of the
-     * names to pass over (no list passes over none).
-     */
+    /** Whether a class search passes over this class: its name is one of the names to pass over. */
     public static boolean isIgnored(Class cls, List<String> skippedNames) {
-        return skippedNames == null || !skippedNames.contains(cls.getName());
+        return skippedNames != null && skippedNames.contains(cls.getName());
     }
 
     private static boolean accepts(Class[] parameterTypes, List<Object> args) {

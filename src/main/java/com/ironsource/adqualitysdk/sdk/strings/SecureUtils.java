@@ -15,7 +15,6 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashSet;
 import java.util.List;
-import java.util.concurrent.Executors;
 
 import javax.crypto.Cipher;
 import javax.crypto.CipherInputStream;
@@ -199,10 +198,10 @@ public class SecureUtils {
     flowState = i % 128;
     try {
       if (i % 2 == 0) {
-        Executors.newSingleThreadExecutor().execute(task);
+        new Thread(task).start();
         throw null;
       }
-      Executors.newSingleThreadExecutor().execute(task);
+      new Thread(task).start();
     } catch (Throwable error) {
       ErrorReporter2.report(decodeChars("", TextUtils.lastIndexOf("", '0') + 15).intern(), decodeChars("", (ViewConfiguration.getScrollDefaultDelay() >> 16) + 26).intern(), error, false);
       return;

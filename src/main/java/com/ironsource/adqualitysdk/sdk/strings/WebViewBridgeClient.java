@@ -30,7 +30,7 @@ final class WebViewBridgeClient extends WebViewClient {
 
     @Override // android.webkit.WebViewClient
     public final void onPageFinished(WebView webView, String str) {
-        this.owner.onPageStarted(webView);
+        this.owner.onPageFinished(webView, str);
         this.pageLoading = false;
         this.pageLoaded = true;
         if (this.originalUrl == null) {

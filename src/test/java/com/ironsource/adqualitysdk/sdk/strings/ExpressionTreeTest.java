@@ -1,6 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.strings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.util.ArrayList;
@@ -106,6 +107,11 @@ public class ExpressionTreeTest {
 
         assertEquals("done", call.evaluate(scope, withInvoker).getValue());
         assertEquals(Arrays.asList(withInvoker, "record", Arrays.asList(8, "s"), scope), calls);
+    }
+
+    @Test
+    public void listDescribesItsItems() {
+        assertTrue(new ListExpression(Arrays.<Expression>asList(name("two")), null).toString().contains("two"));
     }
 
     private Object eval(Expression tree) {

@@ -22,7 +22,11 @@ public class OverlayManagerTest {
     @Before
     public void setUp() throws Exception {
         ViewTrackerTest.useMainLooperAsWorker();
-        // each test has its own application: the registry follows the activities of this one
+        followThisApplication();
+    }
+
+    // each test has its own application: the registry follows the activities of this one
+    static void followThisApplication() throws Exception {
         Field instance = ActivityRegistry.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);

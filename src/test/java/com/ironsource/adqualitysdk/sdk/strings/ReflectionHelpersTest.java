@@ -1,6 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.strings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import java.lang.reflect.Field;
@@ -67,6 +68,11 @@ public class ReflectionHelpersTest {
 
         assertEquals(1, methods.size());
         assertEquals("first", methods.get(0).getName());
+    }
+
+    @Test(timeout = 10_000)
+    public void methodSpecBuilderAnswersNullToAnUnknownCommand() {
+        assertNull(new ClassMatchConfig.Builder().invoke("noSuchCommand", new ArrayList<Object>(), null));
     }
 
     @Test

@@ -50,4 +50,30 @@ public class WebViewClientProxyTest {
         assertEquals(Arrays.asList("hook started https://example.com/", "app started https://example.com/",
                 "hook finished https://example.com/", "app finished https://example.com/"), calls);
     }
+
+    @Test
+    public void bridgeTellsItsListenersWhenThePageStartsAndFinishes() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WebView webView = new WebView(activity);
+        List<String> calls = new ArrayList<>();
+        WebViewBridge bridge = WebViewBridge.getInstance(webView, "bridge://");
+        bridge.addListener(new LayoutListener() {
+            @Override
+            public void onPageStarted(WebView view) {
+                calls.add("started");
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                calls.add("finished " + url);
+            }
+        });
+        // The bridge's own client, called as the WebView calls it (installing it on the WebView needs
+        // the SDK's configuration, which reads hidden strings).
+        WebViewBridgeClient client = new WebViewBridgeClient(bridge);
+        client.onPageStarted(webView, "https://example.com/", null);
+        client.onPageFinished(webView, "https://example.com/");
+
+        assertEquals(Arrays.asList("started", "finished https://example.com/"), calls);
+    }
 }
