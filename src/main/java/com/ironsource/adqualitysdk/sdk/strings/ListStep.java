@@ -83,7 +83,7 @@ public final class ListStep extends BaseSeededResolver {
                     list = Arrays.asList(new String[]{key.getText()});
                 } else {
                     String[] strArr = new String[1];
-                    strArr[1] = key.getText();
+                    strArr[0] = key.getText();
                     list = Arrays.asList(strArr);
                 }
                 input.declare(list);
