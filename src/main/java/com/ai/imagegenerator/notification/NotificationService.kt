@@ -23,15 +23,11 @@ class NotificationService : FirebaseMessagingService() {
 
     private fun sendNotification(title: String, body: String) {
         try {
-            val intent: Intent?
-            val pendingIntent: PendingIntent
-
-            intent = Intent(this, SplashActivity::class.java)
-
+            val intent = Intent(this, SplashActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             // FLAG_IMMUTABLE is required for PendingIntents on API 31+; request code 0 reuses one
             // intent slot.
-            pendingIntent = PendingIntent.getActivity(
+            val pendingIntent = PendingIntent.getActivity(
                 this,
                 0,
                 intent,

@@ -128,7 +128,7 @@ class ResultGalleryActivity : BaseActivity() , ResultGalleryAdapter.OnItemResult
             CoroutineScope(Dispatchers.IO).launch {
                 val deleteImage = mGallerys[position]
                 File(deleteImage).delete()
-                withContext(Dispatchers.Main, ResultGalleryActivityOnDeleteClickClosure1x1(this@ResultGalleryActivity, position))
+                withContext(Dispatchers.Main, OnImageDeleted(this@ResultGalleryActivity, position))
             }
         }
     }

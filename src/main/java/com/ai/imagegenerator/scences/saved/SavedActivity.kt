@@ -49,7 +49,6 @@ class SavedActivity: BaseActivity() {
     }
 
     private fun initData(){
-        val intent = this.intent
         // A missing extra becomes the text "null" through toString rather than null, so later
         // loads and sharing see a path that does not exist.
         mPath = intent.getStringExtra("path").toString()

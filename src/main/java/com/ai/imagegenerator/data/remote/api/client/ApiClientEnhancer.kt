@@ -1,6 +1,6 @@
 package com.ai.imagegenerator.data.remote.api.client
 
-import com.ai.imagegenerator.data.remote.api.service.ApiService4
+import com.ai.imagegenerator.data.remote.api.service.ApiEnhancerService
 import com.google.gson.GsonBuilder
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -11,9 +11,9 @@ class ApiClientEnhancer {
      * The service is built once, on first access, and reused for every later call.
      */
     companion object {
-        private var cachedService: ApiService4? = null
+        private var cachedService: ApiEnhancerService? = null
 
-        val instance: ApiService4
+        val instance: ApiEnhancerService
             get() {
                 // The client, Gson and Retrofit are created only while no cached service exists.
                 if (cachedService == null) {
@@ -31,7 +31,7 @@ class ApiClientEnhancer {
                         .client(client)
                         .addConverterFactory(GsonConverterFactory.create(gson))
                         .build()
-                        .create(ApiService4::class.java)
+                        .create(ApiEnhancerService::class.java)
                 }
                 // The branch above always assigns the service when it is null, so this is
                 // non-null.

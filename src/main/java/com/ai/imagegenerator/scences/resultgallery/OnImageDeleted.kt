@@ -8,7 +8,7 @@ import com.ai.imagegenerator.extensions.visible
 import kotlinx.coroutines.CoroutineScope
 
 // Removes the deleted item from the list, refreshes the gallery and closes the dialog.
-internal class ResultGalleryActivityOnDeleteClickClosure1x1(
+internal class OnImageDeleted(
     private val activity: ResultGalleryActivity,
     private val position: Int
 ) : suspend (CoroutineScope) -> Unit {

@@ -6,7 +6,7 @@ import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
 
-interface ApiService4 {
+interface ApiEnhancerService {
     @Multipart
     @POST("enhance")
     suspend fun enhanceImage(@Part file: MultipartBody.Part): EnhanceResponse
