@@ -18,12 +18,12 @@ public final class FrameDispatcher {
         this.handler = new Handler(Looper.getMainLooper());
     }
 
-    static boolean access$3700(FrameDispatcher dispatcher) {
+    static boolean stopPump(FrameDispatcher dispatcher) {
         dispatcher.scheduled = false;
         return false;
     }
 
-    static HashMap access$3800(FrameDispatcher dispatcher) {
+    static HashMap copyPending(FrameDispatcher dispatcher) {
         return new HashMap<>(dispatcher.pending);
     }
 
@@ -42,7 +42,7 @@ public final class FrameDispatcher {
     }
 
     // Starts the frame pump when it is idle and callbacks are pending.
-    static void access$4600(FrameDispatcher dispatcher) {
+    static void startPump(FrameDispatcher dispatcher) {
         if (!dispatcher.scheduled && !new HashMap<>(dispatcher.pending).isEmpty()) {
             dispatcher.scheduled = true;
             HandlerDispatcher.runOnWorker(new FramePumpTask(dispatcher));
@@ -54,10 +54,10 @@ public final class FrameDispatcher {
     }
 
     public final synchronized void flush() {
-        HandlerDispatcher.runOnWorker(new IxClosure2(this));
+        HandlerDispatcher.runOnWorker(new FlushTask(this));
     }
 
     public final void unregister(JsRequest request) {
-        HandlerDispatcher.runOnWorker(new IxClosure(this, request));
+        HandlerDispatcher.runOnWorker(new UnregisterRequestTask(this, request));
     }
 }

@@ -16,7 +16,7 @@ final class FramePumpTask extends Task {
 	@Override
 	public final void execute() {
 		if (this.dispatcher.scheduled) {
-			HashMap<JsRequest, Task> snapshot = FrameDispatcher.access$3800(this.dispatcher);
+			HashMap<JsRequest, Task> snapshot = FrameDispatcher.copyPending(this.dispatcher);
 			Iterator<JsRequest> iterator = snapshot.keySet().iterator();
 			while (iterator.hasNext()) {
 				this.dispatcher.handler.post((Runnable) snapshot.get(iterator.next()));

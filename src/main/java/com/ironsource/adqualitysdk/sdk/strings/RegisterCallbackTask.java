@@ -18,6 +18,6 @@ final class RegisterCallbackTask extends Task {
                 RegisterCallbackTask.this.request.onFrame();
             }
         });
-        FrameDispatcher.access$4600(this.dispatcher);
+        FrameDispatcher.startPump(this.dispatcher);
     }
 }

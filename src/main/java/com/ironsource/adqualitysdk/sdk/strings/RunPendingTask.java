@@ -6,19 +6,19 @@ import java.util.HashMap;
  * On the main thread: gives every pending request its frame now, then has the worker start the
  * pump if it is idle.
  */
-final class IxClosure2x4 extends Task {
-    final IxClosure2 this$1;
+final class RunPendingTask extends Task {
+    final FlushTask flushTask;
 
-    IxClosure2x4(IxClosure2 parent) {
-        this.this$1 = parent;
+    RunPendingTask(FlushTask flushTask) {
+        this.flushTask = flushTask;
     }
 
     @Override
     public final void execute() {
-        HashMap<JsRequest, Task> snapshot = FrameDispatcher.access$3800(this.this$1.this$0);
+        HashMap<JsRequest, Task> snapshot = FrameDispatcher.copyPending(this.flushTask.dispatcher);
         for (Task task : snapshot.values()) {
             task.run();
         }
-        HandlerDispatcher.runOnWorker(new IxClosure2x4x2(this));
+        HandlerDispatcher.runOnWorker(new StartPumpTask(this));
     }
 }
