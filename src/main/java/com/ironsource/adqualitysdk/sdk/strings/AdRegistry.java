@@ -69,7 +69,7 @@ public final class AdRegistry {
         new Handler(Looper.getMainLooper());
     }
 
-    static AdRecord access$3800(AdRegistry registry, String adId) {
+    static AdRecord findRecord(AdRegistry registry, String adId) {
         Map<String, AdRecord> map = registry.entries;
         if (map != null) {
             return map.get(adId);

@@ -2,13 +2,13 @@ package com.ironsource.adqualitysdk.sdk.strings;
 
 import com.ironsource.adqualitysdk.sdk.strings.AdRegistry.AdRecord;
 
-final class AtClosure3 extends Task {
+final class UpdateRecordStateTask extends Task {
 	private String key;
 	private AdState value;
 	private AdRegistry registry;
 	private boolean flag;
 
-	AtClosure3(AdRegistry registry, String adId, AdState state, boolean flag) {
+	UpdateRecordStateTask(AdRegistry registry, String adId, AdState state, boolean flag) {
 		this.registry = registry;
 		this.key = adId;
 		this.value = state;
@@ -16,7 +16,7 @@ final class AtClosure3 extends Task {
 	}
 
 	@Override public final void run() {
-		AdRecord entry = AdRegistry.access$3800(this.registry, this.key);
+		AdRecord entry = AdRegistry.findRecord(this.registry, this.key);
 		if (entry != null) {
 			entry.update(this.value);
 		}

@@ -2,21 +2,21 @@ package com.ironsource.adqualitysdk.sdk.strings;
 
 import com.ironsource.adqualitysdk.sdk.strings.AdRegistry.AdRecord;
 
-final class AtClosure2 extends Task {
+final class RunRecordActionTask extends Task {
 	private String key;
-	private AdRecord.Callback callback;
+	private AdRecord.Action action;
 	private AdRegistry registry;
 
-	AtClosure2(AdRegistry registry, String adId, AdRecord.Callback callback) {
+	RunRecordActionTask(AdRegistry registry, String adId, AdRecord.Action action) {
 		this.registry = registry;
 		this.key = adId;
-		this.callback = callback;
+		this.action = action;
 	}
 
 	@Override public final void run() {
-		AdRecord entry = AdRegistry.access$3800(this.registry, this.key);
+		AdRecord entry = AdRegistry.findRecord(this.registry, this.key);
 		if (entry != null) {
-			entry.addListener(this.callback);
+			entry.execute(this.action);
 		}
 	}
 }
