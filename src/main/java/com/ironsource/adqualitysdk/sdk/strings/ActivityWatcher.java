@@ -17,7 +17,7 @@ public final class ActivityWatcher {
         this.lifecycleCallbacks = new ActivityCallbacks() {
             @Override
             public final void onActivityCreated(Activity activity, Bundle bundle) {
-                ActivityWatcher.this.handler.removeCallbacksAndMessages((Object) null);
+                ActivityWatcher.this.handler.removeCallbacksAndMessages(null);
             }
 
             @Override
@@ -37,7 +37,7 @@ public final class ActivityWatcher {
                         ActivityWatcher.this.listener.onForeground(activity);
                     }
                 }
-                ActivityWatcher.this.handler.removeCallbacksAndMessages((Object) null);
+                ActivityWatcher.this.handler.removeCallbacksAndMessages(null);
             }
 
             @Override
@@ -46,7 +46,7 @@ public final class ActivityWatcher {
 
             @Override
             public final void onActivityStarted(Activity activity) {
-                ActivityWatcher.this.handler.removeCallbacksAndMessages((Object) null);
+                ActivityWatcher.this.handler.removeCallbacksAndMessages(null);
             }
 
             @Override
@@ -56,13 +56,13 @@ public final class ActivityWatcher {
         ActivityRegistry.getInstance().register(this.lifecycleCallbacks);
     }
 
-    static boolean access$4100(ActivityWatcher watcher) {
+    static boolean markResumePending(ActivityWatcher watcher) {
         watcher.resumePending = true;
         return true;
     }
 
     public final void release() {
-        this.handler.removeCallbacksAndMessages((Object) null);
+        this.handler.removeCallbacksAndMessages(null);
         if (this.lifecycleCallbacks != null) {
             ActivityRegistry.getInstance().unregister(this.lifecycleCallbacks);
             this.lifecycleCallbacks = null;

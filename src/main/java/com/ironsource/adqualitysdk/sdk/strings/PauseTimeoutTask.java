@@ -14,7 +14,7 @@ final class PauseTimeoutTask extends Task {
 
 	@Override
 	public final void execute() {
-		ActivityWatcher.access$4100(this.watcher);
+		ActivityWatcher.markResumePending(this.watcher);
 		if (this.watcher.listener != null) {
 			this.watcher.listener.onBackground(this.activity);
 		}
