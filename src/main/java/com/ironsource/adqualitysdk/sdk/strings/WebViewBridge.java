@@ -18,7 +18,7 @@ public class WebViewBridge implements LayoutListener {
         this.bridgePrefix = str;
         this.webViewAdapter = new WebViewHook(webView);
         this.webViewAdapter.setWebViewClient(new WebViewBridgeClient(this));
-        this.webViewAdapter.setChromeClient(new WebViewBridgeClient3(this));
+        this.webViewAdapter.setChromeClient(new WebViewBridgeChromeClient(this));
     }
 
     public static WebViewBridge getInstance(WebView webView, String str) {
@@ -26,9 +26,9 @@ public class WebViewBridge implements LayoutListener {
         if (webViewBridge != null) {
             return webViewBridge;
         }
-        WebViewBridge webViewBridge2 = new WebViewBridge(webView, str);
-        instances.put(webView, webViewBridge2);
-        return webViewBridge2;
+        WebViewBridge created = new WebViewBridge(webView, str);
+        instances.put(webView, created);
+        return created;
     }
 
     public final boolean isReady() {
@@ -70,7 +70,7 @@ public class WebViewBridge implements LayoutListener {
     }
 
     public final void reloadPage() {
-        this.webViewAdapter.setChromeClient(new WebViewBridgeClient3(this));
+        this.webViewAdapter.setChromeClient(new WebViewBridgeChromeClient(this));
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.strings.LayoutListener
