@@ -33,9 +33,9 @@ public final class FrameDispatcher {
             if (instance != null) {
                 frameDispatcher = instance;
             } else {
-                FrameDispatcher frameDispatcher2 = new FrameDispatcher();
-                instance = frameDispatcher2;
-                frameDispatcher = frameDispatcher2;
+                FrameDispatcher created = new FrameDispatcher();
+                instance = created;
+                frameDispatcher = created;
             }
         }
         return frameDispatcher;

@@ -21,17 +21,17 @@ public final class ViewTracker {
                 ViewTracker.this.scratchViews.clear();
                 ViewTracker.this.scratchViews.addAll(ViewTracker.this.trackedViews);
                 for (int i = 0; i < views.size(); i++) {
-                    View view = (View) views.get(i);
+                    View view = views.get(i);
                     ViewTracker.this.scratchViews.remove(view);
                     if (!ViewTracker.this.trackedViews.contains(view)) {
                         ViewTracker.this.trackedViews.add(view);
                         ViewTracker.this.notifyViewAdded(view);
                     }
                 }
-                for (int i2 = 0; i2 < ViewTracker.this.scratchViews.size(); i2++) {
-                    View view2 = (View) ViewTracker.this.scratchViews.get(i2);
-                    ViewTracker.this.trackedViews.remove(view2);
-                    ViewTracker.this.notifyViewRemoved(view2);
+                for (int i = 0; i < ViewTracker.this.scratchViews.size(); i++) {
+                    View view = ViewTracker.this.scratchViews.get(i);
+                    ViewTracker.this.trackedViews.remove(view);
+                    ViewTracker.this.notifyViewRemoved(view);
                 }
                 ViewTracker.this.scratchViews.clear();
             }
@@ -51,9 +51,9 @@ public final class ViewTracker {
             if (instance != null) {
                 viewTracker = instance;
             } else {
-                ViewTracker viewTracker2 = new ViewTracker();
-                instance = viewTracker2;
-                viewTracker = viewTracker2;
+                ViewTracker created = new ViewTracker();
+                instance = created;
+                viewTracker = created;
             }
         }
         return viewTracker;
@@ -80,7 +80,7 @@ public final class ViewTracker {
             this.listeners.add(listener);
         }
         FrameDispatcher.getInstance().register(this.viewCallback);
-        HandlerDispatcher.postToWorker((Task) new Task() {
+        HandlerDispatcher.postToWorker(new Task() {
             @Override
             public final void execute() {
                 for (View view : ViewTracker.this.trackedViews) {

@@ -8,10 +8,10 @@ import android.webkit.WebView;
  * {@link WebViewBridgeClient}): tells the bridge when the page has finished loading, that is when
  * the load progress reaches 100.
  */
-final class WebViewBridgeClient3 extends WebChromeClient {
+final class WebViewBridgeChromeClient extends WebChromeClient {
     private final WebViewBridge owner;
 
-    WebViewBridgeClient3(WebViewBridge webViewBridge) {
+    WebViewBridgeChromeClient(WebViewBridge webViewBridge) {
         this.owner = webViewBridge;
     }
 
