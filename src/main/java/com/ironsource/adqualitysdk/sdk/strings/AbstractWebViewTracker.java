@@ -96,8 +96,8 @@ public abstract class AbstractWebViewTracker<T> extends AbstractEventTracker<Web
         WebViewTracker session = options.perViewSession ? sessionsByKey.get(delegateInfo) : defaultSession;
         session.registerViews(views);
         if (options.includeViewHash) {
-            final WebViewTracker session2 = options.perViewSession ? sessionsByKey.get(delegateInfo) : defaultSession;
-            session2.setSessionId(Integer.toHexString(views.get(0).hashCode()));
+            final WebViewTracker tracker = options.perViewSession ? sessionsByKey.get(delegateInfo) : defaultSession;
+            tracker.setSessionId(Integer.toHexString(views.get(0).hashCode()));
         }
     }
 
@@ -148,8 +148,8 @@ public abstract class AbstractWebViewTracker<T> extends AbstractEventTracker<Web
         final List<WebView> viewsList = new ArrayList<>();
         findWebViews(view, viewsList);
 
-        final List<WebView> views1 = viewFinder != null ? viewFinder.findViews(view) : new ArrayList<>();
-        final List<WebView> views = SecureUtils.mergeUnique(viewsList, views1);
+        final List<WebView> finderViews = viewFinder != null ? viewFinder.findViews(view) : new ArrayList<>();
+        final List<WebView> views = SecureUtils.mergeUnique(viewsList, finderViews);
 
         if (views.isEmpty() || options.forceLayoutRefresh) {
             final View anchorView = AbstractWebViewTracker.this.getView(view);

@@ -269,13 +269,13 @@ public final class OverlayManager {
 
     void dispatchTouch(MotionEvent motionEvent) {
         try {
-            final MotionEvent obtain = MotionEvent.obtain(motionEvent);
+            final MotionEvent copy = MotionEvent.obtain(motionEvent);
             HandlerDispatcher.runOnWorker(new Task() {
                 @Override
                 public void execute() {
-                    setState(new SampleWindow((int) obtain.getRawX(), (int) obtain.getRawY(),
-                            obtain.getDownTime(), obtain.getEventTime()));
-                    obtain.recycle();
+                    setState(new SampleWindow((int) copy.getRawX(), (int) copy.getRawY(),
+                            copy.getDownTime(), copy.getEventTime()));
+                    copy.recycle();
                 }
             });
         } catch (Throwable th) {
@@ -291,8 +291,8 @@ public final class OverlayManager {
         sequenceA = i % 128;
     }
 
-    private static ViewGroup findCommonAncestor(ViewGroup viewGroup, ViewGroup viewGroup2) {
-        if (viewGroup2 == null) {
+    private static ViewGroup findCommonAncestor(ViewGroup viewGroup, ViewGroup current) {
+        if (current == null) {
             int i = sequenceA + 13;
             sequenceB = i % 128;
             if (i % 2 == 0) {
@@ -300,34 +300,34 @@ public final class OverlayManager {
             }
             return viewGroup;
         }
-        ViewGroup viewGroup3 = viewGroup2;
-        while (viewGroup2 != null) {
-            ViewParent parent = viewGroup2.getParent();
+        ViewGroup previous = current;
+        while (current != null) {
+            ViewParent parent = current.getParent();
             if (parent == viewGroup) {
                 int i = sequenceA + 99;
                 sequenceB = i % 128;
                 if (i % 2 == 0) {
                     int i2 = 24 / 0;
                 }
-                if (viewGroup3 == viewGroup2) {
+                if (previous == current) {
                     int i3 = sequenceB + 51;
                     sequenceA = i3 % 128;
-                    return viewGroup2;
+                    return current;
                 }
                 int i4 = sequenceA + 25;
                 sequenceB = i4 % 128;
                 if (i4 % 2 == 0) {
                     throw null;
                 }
-                return viewGroup3;
+                return previous;
             }
             if (!(parent instanceof ViewGroup)) {
                 break;
             }
-            viewGroup3 = viewGroup2;
-            viewGroup2 = (ViewGroup) parent;
+            previous = current;
+            current = (ViewGroup) parent;
         }
-        return viewGroup2;
+        return current;
     }
 
     private void attachToChildren(final ViewGroup viewGroup, final View.OnLayoutChangeListener onLayoutChangeListener) {

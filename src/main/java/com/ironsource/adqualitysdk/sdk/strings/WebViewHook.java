@@ -63,12 +63,12 @@ public final class WebViewHook {
             getWebView();
             throw null;
         }
-        WebView webView2 = getWebView();
-        if (webView2 != null) {
+        WebView view = getWebView();
+        if (view != null) {
             try {
-                WebChromeClientProxy proxy = new WebChromeClientProxy(WebViewHooks.getWebChromeClient(webView2), webChromeClient);
+                WebChromeClientProxy proxy = new WebChromeClientProxy(WebViewHooks.getWebChromeClient(view), webChromeClient);
                 registerListener(proxy);
-                webView2.setWebChromeClient(proxy);
+                view.setWebChromeClient(proxy);
                 return;
             } catch (Exception e) {
                 float maxVolume = AudioTrack.getMaxVolume();
@@ -93,10 +93,10 @@ public final class WebViewHook {
     public final WebView getWebView() {
         hookCounter = (hookIndex + 55) % 128;
         int i = hookCounter % 2;
-        WebView webView2 = (WebView) this.webView.get();
+        WebView view = this.webView.get();
         hookCounter = (hookIndex + 13) % 128;
         if ((hookCounter % 2 != 0 ? '[' : 20) == '[') {
-            return webView2;
+            return view;
         }
         throw null;
     }
@@ -125,12 +125,12 @@ public final class WebViewHook {
             getWebView();
             throw null;
         }
-        WebView webView2 = getWebView();
-        if (webView2 != null) {
+        WebView view = getWebView();
+        if (view != null) {
             try {
-                WebViewClientProxy proxy = new WebViewClientProxy(WebViewHooks.getWebViewClient(webView2), webViewClient);
+                WebViewClientProxy proxy = new WebViewClientProxy(WebViewHooks.getWebViewClient(view), webViewClient);
                 setListener(proxy);
-                webView2.setWebViewClient(proxy);
+                view.setWebViewClient(proxy);
                 this.clientSet = true;
             } catch (Exception e) {
                 ErrorReporter2.reportError(decrypt("", 13798 - TextUtils.indexOf("", '0')).intern(), decrypt("", 4013 + (ViewConfiguration.getTouchSlop() >> 8)).intern(), e, false);
