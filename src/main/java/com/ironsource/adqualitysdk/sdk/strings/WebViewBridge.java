@@ -8,10 +8,10 @@ import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-public class WebViewBridge implements LayoutListener {
+public class WebViewBridge implements WebViewBridgeListener {
     private static Map<WebView, WebViewBridge> instances = new WeakHashMap();
     String bridgePrefix;
-    private Set<LayoutListener> listeners = new HashSet();
+    private Set<WebViewBridgeListener> listeners = new HashSet();
     private WebViewHook webViewAdapter;
 
     private WebViewBridge(WebView webView, String str) {
@@ -39,32 +39,32 @@ public class WebViewBridge implements LayoutListener {
         this.webViewAdapter.setWebViewClient(new WebViewBridgeClient(this));
     }
 
-    @Override // com.ironsource.adqualitysdk.sdk.strings.LayoutListener
+    @Override
     public final void onNavigation(WebView webView, String str, boolean z) {
         Iterator it = new HashSet(this.listeners).iterator();
         while (it.hasNext()) {
-            LayoutListener layoutListener = (LayoutListener) it.next();
-            if (layoutListener != null) {
-                layoutListener.onNavigation(webView, str, z);
+            WebViewBridgeListener listener = (WebViewBridgeListener) it.next();
+            if (listener != null) {
+                listener.onNavigation(webView, str, z);
             }
         }
     }
 
-    public final void removeListener(LayoutListener layoutListener) {
-        this.listeners.remove(layoutListener);
+    public final void removeListener(WebViewBridgeListener listener) {
+        this.listeners.remove(listener);
     }
 
     public final AdRegistry.Listener getState() {
         return this.webViewAdapter.getListener();
     }
 
-    @Override // com.ironsource.adqualitysdk.sdk.strings.LayoutListener
+    @Override
     public final void onMessage(WebView webView, String str, String str2) {
         Iterator it = new HashSet(this.listeners).iterator();
         while (it.hasNext()) {
-            LayoutListener layoutListener = (LayoutListener) it.next();
-            if (layoutListener != null) {
-                layoutListener.onMessage(webView, str, str2);
+            WebViewBridgeListener listener = (WebViewBridgeListener) it.next();
+            if (listener != null) {
+                listener.onMessage(webView, str, str2);
             }
         }
     }
@@ -73,32 +73,32 @@ public class WebViewBridge implements LayoutListener {
         this.webViewAdapter.setChromeClient(new WebViewBridgeChromeClient(this));
     }
 
-    @Override // com.ironsource.adqualitysdk.sdk.strings.LayoutListener
+    @Override
     public final void onPageStarted(WebView webView) {
         Iterator it = new HashSet(this.listeners).iterator();
         while (it.hasNext()) {
-            LayoutListener layoutListener = (LayoutListener) it.next();
-            if (layoutListener != null) {
-                layoutListener.onPageStarted(webView);
+            WebViewBridgeListener listener = (WebViewBridgeListener) it.next();
+            if (listener != null) {
+                listener.onPageStarted(webView);
             }
         }
     }
 
-    public final void addListener(LayoutListener layoutListener) {
-        this.listeners.add(layoutListener);
+    public final void addListener(WebViewBridgeListener listener) {
+        this.listeners.add(listener);
     }
 
     public final WebView getWebView() {
         return this.webViewAdapter.getWebView();
     }
 
-    @Override // com.ironsource.adqualitysdk.sdk.strings.LayoutListener
+    @Override
     public final void onPageFinished(WebView webView, String str) {
         Iterator it = new HashSet(this.listeners).iterator();
         while (it.hasNext()) {
-            LayoutListener layoutListener = (LayoutListener) it.next();
-            if (layoutListener != null) {
-                layoutListener.onPageFinished(webView, str);
+            WebViewBridgeListener listener = (WebViewBridgeListener) it.next();
+            if (listener != null) {
+                listener.onPageFinished(webView, str);
             }
         }
     }

@@ -22,7 +22,7 @@ public abstract class WebViewTracker<T> extends AbstractEventTracker implements 
     static int lastSequence = 0;
     private Map<WebView, WebViewBridge> trackersByView = new WeakHashMap<>();
     List<String> blockedUrls;
-    private List<LayoutListener> listeners = new ArrayList<>();
+    private List<WebViewBridgeListener> listeners = new ArrayList<>();
     private String sessionId;
     private TrackingSession session;
     boolean shouldTrack;
@@ -75,9 +75,9 @@ public abstract class WebViewTracker<T> extends AbstractEventTracker implements 
         }
     }
 
-    private LayoutListener createLayoutListener() {
+    private WebViewBridgeListener createBridgeListener() {
         lastSequence = (sequence + 51) % 128;
-        return new LayoutListener() {
+        return new WebViewBridgeListener() {
 
             public void onReady(WebViewBridge webViewBridge) {
                 WebViewTracker.this.shouldTrack = true;
@@ -135,9 +135,9 @@ public abstract class WebViewTracker<T> extends AbstractEventTracker implements 
                 lastSequence = (i + 91) % 128;
             }
             this.trackersByView.put(webView, webViewBridge);
-            LayoutListener createLayoutListener = createLayoutListener();
-            this.listeners.add(createLayoutListener);
-            webViewBridge.addListener(createLayoutListener);
+            WebViewBridgeListener listener = createBridgeListener();
+            this.listeners.add(listener);
+            webViewBridge.addListener(listener);
             trackView(webView);
             webView.addOnLayoutChangeListener(this);
         }
@@ -181,7 +181,7 @@ public abstract class WebViewTracker<T> extends AbstractEventTracker implements 
             if (i % 2 != 0) {
                 throw null;
             }
-            Iterator<LayoutListener> listenerIterator = this.listeners.iterator();
+            Iterator<WebViewBridgeListener> listenerIterator = this.listeners.iterator();
             while (listenerIterator.hasNext()) {
                 i = lastSequence + 29;
                 sequence = i % 128;

@@ -57,7 +57,7 @@ public class WebViewClientProxyTest {
         WebView webView = new WebView(activity);
         List<String> calls = new ArrayList<>();
         WebViewBridge bridge = WebViewBridge.getInstance(webView, "bridge://");
-        bridge.addListener(new LayoutListener() {
+        bridge.addListener(new WebViewBridgeListener() {
             @Override
             public void onPageStarted(WebView view) {
                 calls.add("started");

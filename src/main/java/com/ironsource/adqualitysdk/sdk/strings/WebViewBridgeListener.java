@@ -7,7 +7,7 @@ import android.webkit.WebView;
  * through the bridge's URL scheme, and pages starting and finishing to load. A listener overrides
  * the events it needs.
  */
-public interface LayoutListener {
+public interface WebViewBridgeListener {
 
     default void onNavigation(WebView webView, String url, boolean navigatedAway) {
     }
