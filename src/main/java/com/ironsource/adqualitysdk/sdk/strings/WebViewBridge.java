@@ -14,19 +14,19 @@ public class WebViewBridge implements WebViewBridgeListener {
     private Set<WebViewBridgeListener> listeners = new HashSet();
     private WebViewHook webViewAdapter;
 
-    private WebViewBridge(WebView webView, String str) {
-        this.bridgePrefix = str;
+    private WebViewBridge(WebView webView, String bridgePrefix) {
+        this.bridgePrefix = bridgePrefix;
         this.webViewAdapter = new WebViewHook(webView);
         this.webViewAdapter.setWebViewClient(new WebViewBridgeClient(this));
         this.webViewAdapter.setChromeClient(new WebViewBridgeChromeClient(this));
     }
 
-    public static WebViewBridge getInstance(WebView webView, String str) {
+    public static WebViewBridge getInstance(WebView webView, String bridgePrefix) {
         WebViewBridge webViewBridge = instances.get(webView);
         if (webViewBridge != null) {
             return webViewBridge;
         }
-        WebViewBridge created = new WebViewBridge(webView, str);
+        WebViewBridge created = new WebViewBridge(webView, bridgePrefix);
         instances.put(webView, created);
         return created;
     }
@@ -40,12 +40,12 @@ public class WebViewBridge implements WebViewBridgeListener {
     }
 
     @Override
-    public final void onNavigation(WebView webView, String str, boolean z) {
+    public final void onNavigation(WebView webView, String url, boolean navigatedAway) {
         Iterator it = new HashSet(this.listeners).iterator();
         while (it.hasNext()) {
             WebViewBridgeListener listener = (WebViewBridgeListener) it.next();
             if (listener != null) {
-                listener.onNavigation(webView, str, z);
+                listener.onNavigation(webView, url, navigatedAway);
             }
         }
     }
@@ -59,12 +59,12 @@ public class WebViewBridge implements WebViewBridgeListener {
     }
 
     @Override
-    public final void onMessage(WebView webView, String str, String str2) {
+    public final void onMessage(WebView webView, String prefix, String message) {
         Iterator it = new HashSet(this.listeners).iterator();
         while (it.hasNext()) {
             WebViewBridgeListener listener = (WebViewBridgeListener) it.next();
             if (listener != null) {
-                listener.onMessage(webView, str, str2);
+                listener.onMessage(webView, prefix, message);
             }
         }
     }
@@ -93,12 +93,12 @@ public class WebViewBridge implements WebViewBridgeListener {
     }
 
     @Override
-    public final void onPageFinished(WebView webView, String str) {
+    public final void onPageFinished(WebView webView, String url) {
         Iterator it = new HashSet(this.listeners).iterator();
         while (it.hasNext()) {
             WebViewBridgeListener listener = (WebViewBridgeListener) it.next();
             if (listener != null) {
-                listener.onPageFinished(webView, str);
+                listener.onPageFinished(webView, url);
             }
         }
     }

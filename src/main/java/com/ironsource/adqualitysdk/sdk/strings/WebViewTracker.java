@@ -20,22 +20,22 @@ public abstract class WebViewTracker<T> extends AbstractEventTracker implements 
     static int sequence = 1;
     private static long decodeKey = -1356093769451569962L;
     static int lastSequence = 0;
-    private Map<WebView, WebViewBridge> trackersByView = new WeakHashMap<>();
+    private Map<WebView, WebViewBridge> bridgesByView = new WeakHashMap<>();
     List<String> blockedUrls;
     private List<WebViewBridgeListener> listeners = new ArrayList<>();
     private String sessionId;
     private TrackingSession session;
     boolean shouldTrack;
     private boolean enabled;
-    private WebViewBridge activeTracker;
+    private WebViewBridge primaryBridge;
 
     final AdRegistry.Listener getDelegate() {
         lastSequence = (sequence + 55) % 128;
-        if (this.activeTracker == null) {
+        if (this.primaryBridge == null) {
             sequence = (lastSequence + 49) % 128;
             return null;
         }
-        return this.activeTracker.getState();
+        return this.primaryBridge.getState();
     }
 
     private static JSONObject parseUrlEncodedJson(String encoded) {
@@ -58,7 +58,7 @@ public abstract class WebViewTracker<T> extends AbstractEventTracker implements 
     }
 
     private void trackView(WebView webView) {
-        WebViewBridge webViewBridge = this.trackersByView.get(webView);
+        WebViewBridge webViewBridge = this.bridgesByView.get(webView);
         if (this.enabled) {
             sequence = (lastSequence + 67) % 128;
             if (webViewBridge.isReady()) {
@@ -126,15 +126,15 @@ public abstract class WebViewTracker<T> extends AbstractEventTracker implements 
 
     public final void registerView(WebView webView) {
         lastSequence = (sequence + 121) % 128;
-        if (webView != null && !this.trackersByView.containsKey(webView)) {
+        if (webView != null && !this.bridgesByView.containsKey(webView)) {
             WebViewBridge webViewBridge = WebViewBridge.getInstance(webView, decodeString("", 48646 - android.os.Process.getGidForName("")).intern());
-            if (this.activeTracker == null) {
+            if (this.primaryBridge == null) {
                 int i = sequence;
                 lastSequence = (i + 83) % 128;
-                this.activeTracker = webViewBridge;
+                this.primaryBridge = webViewBridge;
                 lastSequence = (i + 91) % 128;
             }
-            this.trackersByView.put(webView, webViewBridge);
+            this.bridgesByView.put(webView, webViewBridge);
             WebViewBridgeListener listener = createBridgeListener();
             this.listeners.add(listener);
             webViewBridge.addListener(listener);
@@ -168,7 +168,7 @@ public abstract class WebViewTracker<T> extends AbstractEventTracker implements 
     public final void reset() {
         int i = sequence + 105;
         lastSequence = i % 128;
-        Iterator<WebView> iterator = this.trackersByView.keySet().iterator();
+        Iterator<WebView> iterator = this.bridgesByView.keySet().iterator();
         if (i % 2 != 0) {
             i = 81 / 0;
         }
@@ -177,7 +177,7 @@ public abstract class WebViewTracker<T> extends AbstractEventTracker implements 
             lastSequence = i % 128;
             WebView webView = iterator.next();
             webView.removeOnLayoutChangeListener(this);
-            WebViewBridge webViewBridge = this.trackersByView.get(webView);
+            WebViewBridge webViewBridge = this.bridgesByView.get(webView);
             if (i % 2 != 0) {
                 throw null;
             }
@@ -192,8 +192,8 @@ public abstract class WebViewTracker<T> extends AbstractEventTracker implements 
             }
         }
         this.listeners.clear();
-        this.activeTracker = null;
-        this.trackersByView.clear();
+        this.primaryBridge = null;
+        this.bridgesByView.clear();
     }
 
     @Override
@@ -208,10 +208,10 @@ public abstract class WebViewTracker<T> extends AbstractEventTracker implements 
             sequence = i % 128;
             WebView webView = (WebView) view;
             if (i % 2 == 0) {
-                this.trackersByView.containsKey(webView);
+                this.bridgesByView.containsKey(webView);
                 throw null;
             }
-            if (!this.trackersByView.containsKey(webView)) {
+            if (!this.bridgesByView.containsKey(webView)) {
                 return;
             }
             trackView(webView);
@@ -242,10 +242,10 @@ public abstract class WebViewTracker<T> extends AbstractEventTracker implements 
             super.hashCode();
             throw null;
         }
-        if (this.activeTracker != null) {
+        if (this.primaryBridge != null) {
             i += 27;
             sequence = i % 128;
-            WebView webView = this.activeTracker.getWebView();
+            WebView webView = this.primaryBridge.getWebView();
             next = lastSequence + 41;
             sequence = next % 128;
             if (next % 2 == 0) {
