@@ -19,7 +19,7 @@ final class FramePumpTask extends Task {
 			HashMap<JsRequest, Task> snapshot = FrameDispatcher.copyPending(this.dispatcher);
 			Iterator<JsRequest> iterator = snapshot.keySet().iterator();
 			while (iterator.hasNext()) {
-				this.dispatcher.handler.post((Runnable) snapshot.get(iterator.next()));
+				this.dispatcher.handler.post(snapshot.get(iterator.next()));
 			}
 			if (this.dispatcher.frameCallback == null) {
 				this.dispatcher.frameCallback = new FramePumpFrameCallback(this);

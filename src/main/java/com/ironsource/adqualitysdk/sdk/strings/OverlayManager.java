@@ -343,11 +343,11 @@ public final class OverlayManager {
             public final void execute() {
                 registerTouchListener(viewGroup, touchHandler);
                 for (int i = 0; i < viewGroup.getChildCount(); i++) {
-                    View childAt = viewGroup.getChildAt(i);
-                    if (childAt instanceof ViewGroup) {
-                        attachToChildren((ViewGroup) childAt, onLayoutChangeListener);
+                    View child = viewGroup.getChildAt(i);
+                    if (child instanceof ViewGroup) {
+                        attachToChildren((ViewGroup) child, onLayoutChangeListener);
                     } else {
-                        registerTouchListener(childAt, touchHandler);
+                        registerTouchListener(child, touchHandler);
                     }
                 }
                 viewGroup.removeOnLayoutChangeListener(onLayoutChangeListener);

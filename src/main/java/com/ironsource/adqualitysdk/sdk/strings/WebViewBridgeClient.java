@@ -19,18 +19,18 @@ final class WebViewBridgeClient extends WebViewClient {
         return (this.pageLoading && this.pageLoaded) || (webView.getOriginalUrl() != null && this.originalUrl != null && !webView.getOriginalUrl().equals(this.originalUrl));
     }
 
-    private boolean handleBridgeUrl(WebView webView, String str) {
-        if (!str.startsWith(this.owner.bridgePrefix)) {
+    private boolean handleBridgeUrl(WebView webView, String url) {
+        if (!url.startsWith(this.owner.bridgePrefix)) {
             return false;
         }
         this.originalUrl = webView.getOriginalUrl();
-        this.owner.onMessage(webView, this.owner.bridgePrefix, str.substring(this.owner.bridgePrefix.length()));
+        this.owner.onMessage(webView, this.owner.bridgePrefix, url.substring(this.owner.bridgePrefix.length()));
         return true;
     }
 
     @Override // android.webkit.WebViewClient
-    public final void onPageFinished(WebView webView, String str) {
-        this.owner.onPageFinished(webView, str);
+    public final void onPageFinished(WebView webView, String url) {
+        this.owner.onPageFinished(webView, url);
         this.pageLoading = false;
         this.pageLoaded = true;
         if (this.originalUrl == null) {
@@ -50,14 +50,14 @@ final class WebViewBridgeClient extends WebViewClient {
     }
 
     @Override // android.webkit.WebViewClient
-    public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
-        if (handleBridgeUrl(webView, str)) {
+    public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
+        if (handleBridgeUrl(webView, url)) {
             return true;
         }
         if (this.originalUrl == null) {
             this.originalUrl = webView.getOriginalUrl();
         }
-        this.owner.onNavigation(webView, str, isNavigatedAway(webView));
+        this.owner.onNavigation(webView, url, isNavigatedAway(webView));
         this.pageLoaded = true;
         this.pageLoading = false;
         return false;

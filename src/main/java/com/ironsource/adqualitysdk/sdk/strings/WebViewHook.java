@@ -21,8 +21,8 @@ public final class WebViewHook {
         this.webView = new WeakReference<>(webView);
     }
 
-    private void setListener(AdRegistry.Listener e) {
-        this.webListener = new WeakReference<>(e);
+    private void setListener(AdRegistry.Listener listener) {
+        this.webListener = new WeakReference<>(listener);
         hookIndex = (hookCounter + 13) % 128;
         int i = hookIndex % 2;
     }
