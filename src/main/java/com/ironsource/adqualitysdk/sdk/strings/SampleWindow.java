@@ -1,34 +1,38 @@
 package com.ironsource.adqualitysdk.sdk.strings;
 
+/**
+ * The last touch {@link OverlayManager} saw: its raw screen position and its down and event times
+ * (all -1 before the first touch).
+ */
 public final class SampleWindow {
-    private int count;
-    private int limit;
-    private long endMillis;
-    private long startMillis;
+    private int touchX;
+    private int touchY;
+    private long eventMillis;
+    private long downMillis;
 
     public SampleWindow() {
     }
 
-    public SampleWindow(int count, int limit, long startMillis, long endMillis) {
-        this.count = count;
-        this.limit = limit;
-        this.startMillis = startMillis;
-        this.endMillis = endMillis;
+    public SampleWindow(int touchX, int touchY, long downMillis, long eventMillis) {
+        this.touchX = touchX;
+        this.touchY = touchY;
+        this.downMillis = downMillis;
+        this.eventMillis = eventMillis;
     }
 
     public final long getStartMillis() {
-        return this.startMillis;
+        return this.downMillis;
     }
 
     public final long getEndMillis() {
-        return this.endMillis;
+        return this.eventMillis;
     }
 
     public final int getCount() {
-        return this.count;
+        return this.touchX;
     }
 
     public final int getLimit() {
-        return this.limit;
+        return this.touchY;
     }
 }
