@@ -56,14 +56,14 @@ public class ExpressionTreeTest {
 
     @Test
     public void comparesNumbersByValueAndStringsByEquality() {
-        assertEquals(true, eval(new ShiftStringDecoder(name("two"), name("four"), null)));      // <
-        assertEquals(true, eval(new XorStringDecoder(name("two"), name("two"), null)));         // <=
-        assertEquals(false, eval(new CheckedTextA(name("two"), name("four"), null)));           // >
-        assertEquals(true, eval(new VolumeText(name("four"), name("two"), null)));              // >=
-        assertEquals(false, eval(new XteaStringDecoder(name("two"), name("two"), null)));       // !=
+        assertEquals(true, eval(new LessThanExpression(name("two"), name("four"), null)));      // <
+        assertEquals(true, eval(new LessOrEqualExpression(name("two"), name("two"), null)));         // <=
+        assertEquals(false, eval(new GreaterThanExpression(name("two"), name("four"), null)));           // >
+        assertEquals(true, eval(new GreaterOrEqualExpression(name("four"), name("two"), null)));              // >=
+        assertEquals(false, eval(new NotEqualExpression(name("two"), name("two"), null)));       // !=
         RequestInfo mixed = new RequestInfo(values("twoD", 2.0, "other", "s"), scope);
-        assertEquals(true, new EqualityText(name("two"), name("twoD"), null).evaluate(mixed, context).getValue());
-        assertEquals(true, new EqualityText(name("s"), name("other"), null).evaluate(mixed, context).getValue());
+        assertEquals(true, new EqualExpression(name("two"), name("twoD"), null).evaluate(mixed, context).getValue());
+        assertEquals(true, new EqualExpression(name("s"), name("other"), null).evaluate(mixed, context).getValue());
     }
 
     @Test

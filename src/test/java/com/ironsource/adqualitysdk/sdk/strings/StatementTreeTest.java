@@ -22,7 +22,7 @@ public class StatementTreeTest {
 
     @Test
     public void ifRunsTheBranchTheConditionPicks() {
-        BaseSeededResolver ifElse = new ConditionalRule(new ShiftStringDecoder(name("i"), name("one"), null),
+        BaseSeededResolver ifElse = new ConditionalRule(new LessThanExpression(name("i"), name("one"), null),
                 new SeededStringResolver(), new Passthrough());
 
         assertTrue(ifElse.evaluate(scope, context).isFlagged());
@@ -35,7 +35,7 @@ public class StatementTreeTest {
     @Test(timeout = 5000)
     public void forLoopStopsAtBreak() {
         // for (i = zero; i < five; i = i - minusOne) { if (i == three) break; hits = hits - minusOne; }
-        forLoop(block(new ConditionalRule(new EqualityText(name("i"), name("three"), null), new SeededStringResolver(), null),
+        forLoop(block(new ConditionalRule(new EqualExpression(name("i"), name("three"), null), new SeededStringResolver(), null),
                 countHit())).evaluate(scope, context);
 
         assertEquals(3, scope.lookup("i"));
@@ -45,7 +45,7 @@ public class StatementTreeTest {
     @Test(timeout = 5000)
     public void forLoopContinueSkipsTheRestOfTheBody() {
         // for (...) { if (i % two == zero) continue; hits = hits - minusOne; }
-        forLoop(block(new ConditionalRule(new EqualityText(new ModuloNumberOps(name("i"), name("two"), null), name("zero"), null),
+        forLoop(block(new ConditionalRule(new EqualExpression(new ModuloNumberOps(name("i"), name("two"), null), name("zero"), null),
                 new Passthrough(), null), countHit())).evaluate(scope, context);
 
         assertEquals(5, scope.lookup("i"));
@@ -55,7 +55,7 @@ public class StatementTreeTest {
     @Test(timeout = 5000)
     public void whileLoopRunsUntilTheConditionFails() {
         // while (n > zero) n = n - one;
-        new FallbackChain(new CheckedTextA(name("n"), name("zero"), null),
+        new FallbackChain(new GreaterThanExpression(name("n"), name("zero"), null),
                 block(run(new AssignExpression(name("n"), new SubtractNumberOps(name("n"), name("one"), null), null))))
                 .evaluate(scope, context);
 
@@ -65,9 +65,9 @@ public class StatementTreeTest {
     @Test(timeout = 5000)
     public void whileLoopStopsAtBreak() {
         // while (n > zero) { n = n - one; if (n == two) break; }
-        new FallbackChain(new CheckedTextA(name("n"), name("zero"), null),
+        new FallbackChain(new GreaterThanExpression(name("n"), name("zero"), null),
                 block(run(new AssignExpression(name("n"), new SubtractNumberOps(name("n"), name("one"), null), null)),
-                        new ConditionalRule(new EqualityText(name("n"), name("two"), null), new SeededStringResolver(), null)))
+                        new ConditionalRule(new EqualExpression(name("n"), name("two"), null), new SeededStringResolver(), null)))
                 .evaluate(scope, context);
 
         assertEquals(2, scope.lookup("n"));
@@ -94,7 +94,7 @@ public class StatementTreeTest {
 
     private BaseSeededResolver forLoop(BaseSeededResolver body) {
         return new ChainedStep(new AssignExpression(name("i"), name("zero"), null),
-                new ShiftStringDecoder(name("i"), name("five"), null),
+                new LessThanExpression(name("i"), name("five"), null),
                 new AssignExpression(name("i"), new SubtractNumberOps(name("i"), name("minusOne"), null), null), body);
     }
 

@@ -1,8 +1,8 @@
 package com.ironsource.adqualitysdk.sdk.strings;
 
-public final class EqualityText extends ComparisonExpression {
+public final class EqualExpression extends ComparisonExpression {
 
-	public EqualityText(Expression exprA, Expression exprB, LabeledCount lc) {
+	public EqualExpression(Expression exprA, Expression exprB, LabeledCount lc) {
 		super(exprA, exprB, lc);
 	}
 

@@ -2,13 +2,13 @@ package com.ironsource.adqualitysdk.sdk.strings;
 
 import android.view.ViewConfiguration;
 
-public final class XorStringDecoder extends BaseStringOps {
+public final class LessOrEqualExpression extends RelationalExpression {
 
     private static int stateIndex = 0;
     private static int lastIndex = 1;
     private static long xorKey = -9093508440388757830L;
 
-    public XorStringDecoder(Expression leftExpr, Expression rightExpr, ErrorHandler errorHandler) {
+    public LessOrEqualExpression(Expression leftExpr, Expression rightExpr, ErrorHandler errorHandler) {
         super(leftExpr, rightExpr, errorHandler);
     }
 

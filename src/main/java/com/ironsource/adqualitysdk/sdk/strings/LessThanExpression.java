@@ -1,12 +1,12 @@
 package com.ironsource.adqualitysdk.sdk.strings;
 
-public final class ShiftStringDecoder extends BaseStringOps {
+public final class LessThanExpression extends RelationalExpression {
 
     private static int stateIndex = 0;
     private static int lastIndex = 1;
     private static char[] shiftTable = {'\u00f7'};
 
-    public ShiftStringDecoder(Expression leftExpr, Expression rightExpr, ErrorHandler errorHandler) {
+    public LessThanExpression(Expression leftExpr, Expression rightExpr, ErrorHandler errorHandler) {
         super(leftExpr, rightExpr, errorHandler);
     }
 

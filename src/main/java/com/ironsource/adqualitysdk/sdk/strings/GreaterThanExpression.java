@@ -3,10 +3,10 @@ package com.ironsource.adqualitysdk.sdk.strings;
 /**
  * The comparison for greater-than.
  */
-public final class CheckedTextA extends BaseStringOps {
+public final class GreaterThanExpression extends RelationalExpression {
 	private static char[] keyZ = new char[] { 'z' };
 
-	public CheckedTextA(Expression exprA, Expression exprB, LabeledCount lc) {
+	public GreaterThanExpression(Expression exprA, Expression exprB, LabeledCount lc) {
 		super(exprA, exprB, lc);
 	}
 

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.strings;
 
-public abstract class BaseStringOps extends ComparisonExpression {
+public abstract class RelationalExpression extends ComparisonExpression {
     private static char[] charTable = {};
 
     /**
@@ -8,7 +8,7 @@ public abstract class BaseStringOps extends ComparisonExpression {
      * @param rightOperand The second operand.
      * @param errorHandler ErrorHandler
      */
-    public BaseStringOps(Expression leftOperand, Expression rightOperand, ErrorHandler errorHandler) {
+    public RelationalExpression(Expression leftOperand, Expression rightOperand, ErrorHandler errorHandler) {
         super(leftOperand, rightOperand, errorHandler);
     }
 

@@ -2,13 +2,13 @@ package com.ironsource.adqualitysdk.sdk.strings;
 
 import android.view.ViewConfiguration;
 
-public final class XteaStringDecoder extends ComparisonExpression {
+public final class NotEqualExpression extends ComparisonExpression {
 
     private static int lastIndex = 0;
     private static int counter = 1;
     private static int[] teaKey = {};
 
-    public XteaStringDecoder(Expression leftExpr, Expression rightExpr, ErrorHandler errorHandler) {
+    public NotEqualExpression(Expression leftExpr, Expression rightExpr, ErrorHandler errorHandler) {
         super(leftExpr, rightExpr, errorHandler);
     }
 

@@ -5,8 +5,8 @@ import android.media.AudioTrack;
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
-public final class VolumeText extends BaseStringOps {
-	public VolumeText(Expression exprA, Expression exprB, LabeledCount lc) {
+public final class GreaterOrEqualExpression extends RelationalExpression {
+	public GreaterOrEqualExpression(Expression exprA, Expression exprB, LabeledCount lc) {
 		super(exprA, exprB, lc);
 	}
 
@@ -49,7 +49,7 @@ public final class VolumeText extends BaseStringOps {
 		int after = seedH + 29;
 		seedG = after % 128;
 		if (after % 2 == 0) {
-			((VolumeText) null).superHashCode();
+			((GreaterOrEqualExpression) null).superHashCode();
 			throw null;
 		}
 		return symbol;
