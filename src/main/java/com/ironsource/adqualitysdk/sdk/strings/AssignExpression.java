@@ -6,12 +6,12 @@ import android.view.KeyEvent;
  * Binds the result of an expression to a named slot in the current data row.
  */
 public final class AssignExpression extends Expression {
-    public AssignExpression(TextValue2 key, Expression value, LabeledCount label) {
+    public AssignExpression(IdentifierExpression key, Expression value, LabeledCount label) {
         super(label);
         this.key = key;
         this.value = value;
     }
-    private TextValue2 key;
+    private IdentifierExpression key;
     private Expression value;
 
     private static char key3 = '\uf72c';
@@ -125,7 +125,7 @@ public final class AssignExpression extends Expression {
         return text;
     }
 
-    public TextValue2 getKey() {
+    public IdentifierExpression getKey() {
         state = (counter + 65) % 128;
         if ((counter + 65) % 2 == 0) {
             ((AssignExpression) null).superHashCode();

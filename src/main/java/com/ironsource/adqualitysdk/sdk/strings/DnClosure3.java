@@ -35,7 +35,7 @@ final class DnClosure3 implements ChainBuilder.Selector {
     private ConfigSource resolve(List<ChainStep> steps) {
         ConfigSource value = ChainBuilder.access$3800(chainBuilder, steps);
         if (!(value instanceof ErrorValue)) {
-            if (!(value instanceof TextValue2)) {
+            if (!(value instanceof IdentifierExpression)) {
                 ChainBuilder chainBuilder2 = chainBuilder;
                 StringBuilder sb = new StringBuilder();
                 sb.append(decodeString("", (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 32).intern());

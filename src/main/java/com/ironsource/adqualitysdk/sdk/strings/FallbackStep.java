@@ -6,9 +6,9 @@ import java.util.Map;
 public final class FallbackStep extends BaseSeededResolver {
     private BlockStep primary;
     private BlockStep secondary;
-    private TextValue2 key;
+    private IdentifierExpression key;
 
-    public FallbackStep(BlockStep primary, BlockStep secondary, TextValue2 key) {
+    public FallbackStep(BlockStep primary, BlockStep secondary, IdentifierExpression key) {
         this.primary = primary;
         this.secondary = secondary;
         this.key = key;
@@ -29,8 +29,8 @@ public final class FallbackStep extends BaseSeededResolver {
             if (blockStep2 != null ? !blockStep2.equals(that.secondary) : that.secondary != null) {
                 return false;
             }
-            TextValue2 textValue2 = this.key;
-            TextValue2 textValue22 = that.key;
+            IdentifierExpression textValue2 = this.key;
+            IdentifierExpression textValue22 = that.key;
             if (textValue2 != null) {
                 return textValue2.equals(textValue22);
             }
@@ -47,7 +47,7 @@ public final class FallbackStep extends BaseSeededResolver {
         int result = (blockStep != null ? blockStep.hashCode() : 0) * 31;
         BlockStep blockStep2 = this.secondary;
         int result2 = (result + (blockStep2 != null ? blockStep2.hashCode() : 0)) * 31;
-        TextValue2 textValue2 = this.key;
+        IdentifierExpression textValue2 = this.key;
         return result2 + (textValue2 != null ? textValue2.hashCode() : 0);
     }
 
@@ -61,7 +61,7 @@ public final class FallbackStep extends BaseSeededResolver {
         } catch (Throwable t) {
             if (this.secondary != null) {
                 Map<String, Object> map = new HashMap<>();
-                TextValue2 textValue2 = this.key;
+                IdentifierExpression textValue2 = this.key;
                 if (textValue2 != null) {
                     map.put(Strings.sanitize(textValue2.getText()), t);
                 }

@@ -62,13 +62,13 @@ public final class ListStep extends BaseSeededResolver {
         Iterator<ConfigSource> it = this.items.iterator();
         while (true) {
             int hasNext = it.hasNext() ? 1 : 0;
-            TextValue2 key = null;
+            IdentifierExpression key = null;
             if (hasNext != 1) {
                 return new EvalValue(null);
             }
             ConfigSource item = it.next();
-            if (item instanceof TextValue2) {
-                key = (TextValue2) item;
+            if (item instanceof IdentifierExpression) {
+                key = (IdentifierExpression) item;
                 int i5 = slot + 93;
                 cursor = i5 % 128;
                 int i6 = i5 % 2;

@@ -56,11 +56,11 @@ public class ExpressionTreeTest {
 
     @Test
     public void comparesNumbersByValueAndStringsByEquality() {
-        assertEquals(true, eval(new LessThanExpression(name("two"), name("four"), null)));      // <
-        assertEquals(true, eval(new LessOrEqualExpression(name("two"), name("two"), null)));         // <=
-        assertEquals(false, eval(new GreaterThanExpression(name("two"), name("four"), null)));           // >
-        assertEquals(true, eval(new GreaterOrEqualExpression(name("four"), name("two"), null)));              // >=
-        assertEquals(false, eval(new NotEqualExpression(name("two"), name("two"), null)));       // !=
+        assertEquals(true, eval(new LessThanExpression(name("two"), name("four"), null))); // <
+        assertEquals(true, eval(new LessOrEqualExpression(name("two"), name("two"), null))); // <=
+        assertEquals(false, eval(new GreaterThanExpression(name("two"), name("four"), null))); // >
+        assertEquals(true, eval(new GreaterOrEqualExpression(name("four"), name("two"), null))); // >=
+        assertEquals(false, eval(new NotEqualExpression(name("two"), name("two"), null))); // !=
         RequestInfo mixed = new RequestInfo(values("twoD", 2.0, "other", "s"), scope);
         assertEquals(true, new EqualExpression(name("two"), name("twoD"), null).evaluate(mixed, context).getValue());
         assertEquals(true, new EqualExpression(name("s"), name("other"), null).evaluate(mixed, context).getValue());
@@ -71,10 +71,10 @@ public class ExpressionTreeTest {
         Expression throwing = new DivideOperation(name("six"), name("zero"), null);
 
         assertEquals(false, eval(new AndExpression(name("f"), throwing, null)));
-        assertEquals(true, eval(new ShiftResolver(name("t"), throwing, null)));
+        assertEquals(true, eval(new OrExpression(name("t"), throwing, null)));
         assertEquals(false, eval(new AndExpression(name("t"), name("f"), null)));
         // || yields the right operand's own value when the left one is falsy
-        assertEquals("s", eval(new ShiftResolver(name("zero"), name("s"), null)));
+        assertEquals("s", eval(new OrExpression(name("zero"), name("s"), null)));
     }
 
     @Test
@@ -118,8 +118,8 @@ public class ExpressionTreeTest {
         return tree.evaluate(scope, context).getValue();
     }
 
-    static TextValue2 name(String text) {
-        return new TextValue2(text, null);
+    static IdentifierExpression name(String text) {
+        return new IdentifierExpression(text, null);
     }
 
     static Map<String, Object> values(Object... pairs) {

@@ -1,13 +1,13 @@
 package com.ironsource.adqualitysdk.sdk.strings;
 
-public final class TextValue2 extends Expression {
+public final class IdentifierExpression extends Expression {
 	private String text;
 
 	/**
 	 * @param text The literal text of the field.
 	 * @param lc The label count.
 	 */
-	public TextValue2(String text, LabeledCount lc) {
+	public IdentifierExpression(String text, LabeledCount lc) {
 		super(lc);
 		String x = Strings.sanitize(text);
 		this.text = x;
@@ -82,7 +82,7 @@ public final class TextValue2 extends Expression {
 		}
 		if (this != that) {
 			if (that != null && getClass() == that.getClass()) {
-				TextValue2 other = (TextValue2) that;
+				IdentifierExpression other = (IdentifierExpression) that;
 				return text.equals(other.text);
 			}
 			return false;
@@ -175,7 +175,7 @@ public final class TextValue2 extends Expression {
 		int next = seedA + 29;
 		seedB = next % 128;
 		if (next % 2 != 0) {
-			((TextValue2) null).superHashCode();
+			((IdentifierExpression) null).superHashCode();
 			throw null;
 		}
 		return text;

@@ -1,12 +1,12 @@
 package com.ironsource.adqualitysdk.sdk.strings;
 
-public final class ShiftResolver extends BaseResolver {
+public final class OrExpression extends BaseResolver {
 
     private static int counter = 1;
     private static int lastIndex = 0;
     private static char[] shiftTable = {'A', '\u0082'};
 
-    public ShiftResolver(Expression leftExpr, Expression rightExpr, ErrorHandler errorHandler) {
+    public OrExpression(Expression leftExpr, Expression rightExpr, ErrorHandler errorHandler) {
         super(leftExpr, rightExpr, errorHandler);
     }
 
