@@ -13,8 +13,8 @@ public final class ChainBuilder {
         this.name = name;
     }
 
-    public final BaseSeededResolver build(List<ChainStep> steps) {
-        return new ChainRule(new ArrayList<BaseSeededResolver>());
+    public final Statement build(List<ChainStep> steps) {
+        return new BlockStatement(new ArrayList<Statement>());
     }
 
     /** Reports a parse error. */

@@ -8,7 +8,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public class NamedOption {
-    private BaseSeededResolver handler;
+    private Statement handler;
     private String name;
     private String[] paramNames;
 
@@ -36,7 +36,7 @@ public class NamedOption {
     public final EvalValue execute(RequestInfo request, ResponseInfo response, List<Object> argumentValues) {
         EvalValue resultValue;
         RequestInfo newRequest = new RequestInfo(buildParams(response, argumentValues, Arrays.asList(paramNames)), request.getParams());
-        BaseSeededResolver resolver = handler;
+        Statement resolver = handler;
         if ((resolver != null ? 'P' : '\n') != 'P') {
             StringBuilder sb = new StringBuilder();
             sb.append(decodeString("", false, new int[]{}).intern());

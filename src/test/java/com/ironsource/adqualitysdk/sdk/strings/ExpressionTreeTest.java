@@ -80,7 +80,7 @@ public class ExpressionTreeTest {
     @Test
     public void assignsToTheNearestScopeHoldingTheName() {
         RequestInfo block = new RequestInfo(scope);
-        new ListStep(Arrays.<ConfigSource>asList(new AssignExpression(name("two"), name("six"), null)))
+        new VarStatement(Arrays.<ConfigSource>asList(new AssignExpression(name("two"), name("six"), null)))
                 .evaluate(block, context);
         RequestInfo inner = new RequestInfo(new RequestInfo(block));
 

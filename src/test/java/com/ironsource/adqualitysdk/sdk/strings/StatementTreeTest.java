@@ -22,20 +22,20 @@ public class StatementTreeTest {
 
     @Test
     public void ifRunsTheBranchTheConditionPicks() {
-        BaseSeededResolver ifElse = new ConditionalRule(new LessThanExpression(name("i"), name("one"), null),
-                new SeededStringResolver(), new Passthrough());
+        Statement ifElse = new IfStatement(new LessThanExpression(name("i"), name("one"), null),
+                new BreakStatement(), new ContinueStatement());
 
         assertTrue(ifElse.evaluate(scope, context).isFlagged());
         scope.put("i", 1);
         assertTrue(ifElse.evaluate(scope, context).isEnabled());
-        BaseSeededResolver noElse = new ConditionalRule(name("zero"), new SeededStringResolver(), null);
+        Statement noElse = new IfStatement(name("zero"), new BreakStatement(), null);
         assertEquals(false, noElse.evaluate(scope, context).getValue());
     }
 
     @Test(timeout = 5000)
     public void forLoopStopsAtBreak() {
         // for (i = zero; i < five; i = i - minusOne) { if (i == three) break; hits = hits - minusOne; }
-        forLoop(block(new ConditionalRule(new EqualExpression(name("i"), name("three"), null), new SeededStringResolver(), null),
+        forLoop(block(new IfStatement(new EqualExpression(name("i"), name("three"), null), new BreakStatement(), null),
                 countHit())).evaluate(scope, context);
 
         assertEquals(3, scope.lookup("i"));
@@ -45,8 +45,8 @@ public class StatementTreeTest {
     @Test(timeout = 5000)
     public void forLoopContinueSkipsTheRestOfTheBody() {
         // for (...) { if (i % two == zero) continue; hits = hits - minusOne; }
-        forLoop(block(new ConditionalRule(new EqualExpression(new ModuloNumberOps(name("i"), name("two"), null), name("zero"), null),
-                new Passthrough(), null), countHit())).evaluate(scope, context);
+        forLoop(block(new IfStatement(new EqualExpression(new ModuloNumberOps(name("i"), name("two"), null), name("zero"), null),
+                new ContinueStatement(), null), countHit())).evaluate(scope, context);
 
         assertEquals(5, scope.lookup("i"));
         assertEquals(2, scope.lookup("hits"));
@@ -55,7 +55,7 @@ public class StatementTreeTest {
     @Test(timeout = 5000)
     public void whileLoopRunsUntilTheConditionFails() {
         // while (n > zero) n = n - one;
-        new FallbackChain(new GreaterThanExpression(name("n"), name("zero"), null),
+        new WhileStatement(new GreaterThanExpression(name("n"), name("zero"), null),
                 block(run(new AssignExpression(name("n"), new SubtractNumberOps(name("n"), name("one"), null), null))))
                 .evaluate(scope, context);
 
@@ -65,9 +65,9 @@ public class StatementTreeTest {
     @Test(timeout = 5000)
     public void whileLoopStopsAtBreak() {
         // while (n > zero) { n = n - one; if (n == two) break; }
-        new FallbackChain(new GreaterThanExpression(name("n"), name("zero"), null),
+        new WhileStatement(new GreaterThanExpression(name("n"), name("zero"), null),
                 block(run(new AssignExpression(name("n"), new SubtractNumberOps(name("n"), name("one"), null), null)),
-                        new ConditionalRule(new EqualExpression(name("n"), name("two"), null), new SeededStringResolver(), null)))
+                        new IfStatement(new EqualExpression(name("n"), name("two"), null), new BreakStatement(), null)))
                 .evaluate(scope, context);
 
         assertEquals(2, scope.lookup("n"));
@@ -76,7 +76,7 @@ public class StatementTreeTest {
     @Test
     public void catchRunsWithTheThrownErrorBound() {
         // try { hits = one / zero; } catch (e) { caught = e; }
-        new FallbackStep(block(run(new AssignExpression(name("hits"), new DivideOperation(name("one"), name("zero"), null), null))),
+        new TryStatement(block(run(new AssignExpression(name("hits"), new DivideOperation(name("one"), name("zero"), null), null))),
                 block(run(new AssignExpression(name("caught"), name("e"), null))), name("e")).evaluate(scope, context);
 
         assertTrue(scope.lookup("caught") instanceof ArithmeticException);
@@ -85,28 +85,28 @@ public class StatementTreeTest {
 
     @Test
     public void catchIsSkippedWhenNothingIsThrown() {
-        new FallbackStep(block(countHit()), block(run(new AssignExpression(name("caught"), name("e"), null))), name("e"))
+        new TryStatement(block(countHit()), block(run(new AssignExpression(name("caught"), name("e"), null))), name("e"))
                 .evaluate(scope, context);
 
         assertEquals(1, scope.lookup("hits"));
         assertEquals(null, scope.lookup("caught"));
     }
 
-    private BaseSeededResolver forLoop(BaseSeededResolver body) {
-        return new ChainedStep(new AssignExpression(name("i"), name("zero"), null),
+    private Statement forLoop(Statement body) {
+        return new ForStatement(new AssignExpression(name("i"), name("zero"), null),
                 new LessThanExpression(name("i"), name("five"), null),
                 new AssignExpression(name("i"), new SubtractNumberOps(name("i"), name("minusOne"), null), null), body);
     }
 
-    private static BaseSeededResolver countHit() {
+    private static Statement countHit() {
         return run(new AssignExpression(name("hits"), new SubtractNumberOps(name("hits"), name("minusOne"), null), null));
     }
 
-    private static BaseSeededResolver run(Expression expression) {
-        return new ConditionalRule(expression, block(), null);
+    private static Statement run(Expression expression) {
+        return new IfStatement(expression, block(), null);
     }
 
-    private static ChainRule block(BaseSeededResolver... statements) {
-        return new ChainRule(Arrays.asList(statements));
+    private static BlockStatement block(Statement... statements) {
+        return new BlockStatement(Arrays.asList(statements));
     }
 }

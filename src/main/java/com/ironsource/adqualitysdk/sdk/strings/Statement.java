@@ -4,7 +4,7 @@ package com.ironsource.adqualitysdk.sdk.strings;
  * A statement of a script. Running one yields its value; a value marked returned (negated),
  * break (flagged) or continue (enabled) makes the enclosing block, loop or function stop.
  */
-public abstract class BaseSeededResolver {
+public abstract class Statement {
 
     public abstract EvalValue evaluate(RequestInfo scope, ResponseInfo context);
 }

@@ -8,13 +8,13 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ListStep extends BaseSeededResolver {
+public final class VarStatement extends Statement {
     private static int cursor = 1;
     private static int slot;
     private List<ConfigSource> items;
     private static long decodeKey = -1464509837609767641L;
 
-    public ListStep(List<ConfigSource> list) {
+    public VarStatement(List<ConfigSource> list) {
         this.items = list;
     }
 

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.strings;
 
 import android.view.View;
 
-public final class SeededStringResolver extends BaseSeededResolver {
+public final class BreakStatement extends Statement {
 
     private static int counter = 1;
     private static int lastIndex = 0;

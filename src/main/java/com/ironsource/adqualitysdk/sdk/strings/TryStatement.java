@@ -3,12 +3,12 @@ package com.ironsource.adqualitysdk.sdk.strings;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class FallbackStep extends BaseSeededResolver {
-    private BlockStep primary;
-    private BlockStep secondary;
+public final class TryStatement extends Statement {
+    private Block primary;
+    private Block secondary;
     private IdentifierExpression key;
 
-    public FallbackStep(BlockStep primary, BlockStep secondary, IdentifierExpression key) {
+    public TryStatement(Block primary, Block secondary, IdentifierExpression key) {
         this.primary = primary;
         this.secondary = secondary;
         this.key = key;
@@ -20,12 +20,12 @@ public final class FallbackStep extends BaseSeededResolver {
             return true;
         }
         if (obj != null && getClass() == obj.getClass()) {
-            FallbackStep that = (FallbackStep) obj;
-            BlockStep blockStep = this.primary;
+            TryStatement that = (TryStatement) obj;
+            Block blockStep = this.primary;
             if (blockStep != null ? !blockStep.equals(that.primary) : that.primary != null) {
                 return false;
             }
-            BlockStep blockStep2 = this.secondary;
+            Block blockStep2 = this.secondary;
             if (blockStep2 != null ? !blockStep2.equals(that.secondary) : that.secondary != null) {
                 return false;
             }
@@ -43,9 +43,9 @@ public final class FallbackStep extends BaseSeededResolver {
 
     @Override
     public final int hashCode() {
-        BlockStep blockStep = this.primary;
+        Block blockStep = this.primary;
         int result = (blockStep != null ? blockStep.hashCode() : 0) * 31;
-        BlockStep blockStep2 = this.secondary;
+        Block blockStep2 = this.secondary;
         int result2 = (result + (blockStep2 != null ? blockStep2.hashCode() : 0)) * 31;
         IdentifierExpression textValue2 = this.key;
         return result2 + (textValue2 != null ? textValue2.hashCode() : 0);
@@ -54,7 +54,7 @@ public final class FallbackStep extends BaseSeededResolver {
     @Override
     public final EvalValue evaluate(RequestInfo input, ResponseInfo output) {
         try {
-            BaseSeededResolver block = this.primary;
+            Statement block = this.primary;
             if (block != null) {
                 return block.evaluate(new RequestInfo(input), output);
             }

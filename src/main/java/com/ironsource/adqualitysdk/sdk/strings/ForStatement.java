@@ -5,19 +5,19 @@ import android.graphics.PointF;
 import android.text.TextUtils;
 import android.view.View;
 
-public final class ChainedStep extends BaseSeededResolver {
+public final class ForStatement extends Statement {
     private static int cursor;
     private static char decodeKeyHigh = '\u914e';
     private static char decodeMaskA = '\u26ea';
     private static char decodeMaskB = '\ue82b';
     private static char decodeMaskC = '\u30ee';
     private ConfigSource first;
-    private BaseSeededResolver fallback;
+    private Statement fallback;
     private ConfigSource second;
     private ConfigSource third;
     private static int slot = 1;
 
-    public ChainedStep(ConfigSource first, ConfigSource second, ConfigSource third, BaseSeededResolver fallback) {
+    public ForStatement(ConfigSource first, ConfigSource second, ConfigSource third, Statement fallback) {
         this.first = first;
         this.second = second;
         this.third = third;
@@ -75,7 +75,7 @@ public final class ChainedStep extends BaseSeededResolver {
             slot = next % 128;
             int parity = next % 2;
             if (getClass() == obj.getClass()) {
-                ChainedStep that = (ChainedStep) obj;
+                ForStatement that = (ForStatement) obj;
                 ConfigSource configSource = this.first;
                 if (configSource != null ? !configSource.equals(that.first) : that.first != null) {
                     return false;
@@ -88,7 +88,7 @@ public final class ChainedStep extends BaseSeededResolver {
                         slot = next2 % 128;
                         if (next2 % 2 == 0) {
                             configSource2.equals(that.second);
-                            ((ChainedStep) null).superHashCode();
+                            ((ForStatement) null).superHashCode();
                             throw null;
                         }
                         if (configSource2.equals(that.second)) {
@@ -116,8 +116,8 @@ public final class ChainedStep extends BaseSeededResolver {
                     int parity3 = next3 % 2;
                     return false;
                 }
-                BaseSeededResolver baseSeededResolver = this.fallback;
-                BaseSeededResolver baseSeededResolver2 = that.fallback;
+                Statement baseSeededResolver = this.fallback;
+                Statement baseSeededResolver2 = that.fallback;
                 if (baseSeededResolver != null) {
                     return baseSeededResolver.equals(baseSeededResolver2);
                 }
@@ -136,7 +136,7 @@ public final class ChainedStep extends BaseSeededResolver {
         int parity = next % 2;
         int zero = 0;
         if ((parity != 0 ? 0 : 1) == 0) {
-            ((ChainedStep) null).superHashCode();
+            ((ForStatement) null).superHashCode();
             throw null;
         }
         ConfigSource configSource = this.first;
@@ -157,7 +157,7 @@ public final class ChainedStep extends BaseSeededResolver {
         int result2 = (result + hashCode) * 31;
         ConfigSource configSource3 = this.third;
         int result3 = (result2 + (configSource3 != null ? configSource3.hashCode() : 0)) * 31;
-        BaseSeededResolver baseSeededResolver = this.fallback;
+        Statement baseSeededResolver = this.fallback;
         return result3 + ((baseSeededResolver != null ? 0 : 1) != 1 ? baseSeededResolver.hashCode() : zero);
     }
 
@@ -186,7 +186,7 @@ public final class ChainedStep extends BaseSeededResolver {
         int next = cursor + 115;
         slot = next % 128;
         if ((next % 2 == 0 ? 72 : 16) == 72) {
-            ((ChainedStep) null).superHashCode();
+            ((ForStatement) null).superHashCode();
             throw null;
         }
         return str;

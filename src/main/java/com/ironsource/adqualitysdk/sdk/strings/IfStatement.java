@@ -15,15 +15,15 @@ import android.widget.ExpandableListView;
 /**
  * Picks a branch from a condition's truthiness; with no false branch it yields a FALSE result.
  */
-public final class ConditionalRule extends BaseSeededResolver {
+public final class IfStatement extends Statement {
     private static byte[] byteTable = new byte[]{-25, 72, -6, 53, -28, -28, -28, -25, -119, 94, 94};
     private static int flag = 0;
     private static short[] shortTable = null;
     /**
      * May be null; evaluate and toString both treat a null value as having no else branch.
      */
-    private BaseSeededResolver whenFalse;
-    private BaseSeededResolver whenTrue;
+    private Statement whenFalse;
+    private Statement whenTrue;
     private static int stride = 29;
     private static int salt = -760885258;
     private static int phase = 1;
@@ -35,7 +35,7 @@ public final class ConditionalRule extends BaseSeededResolver {
         int result;
         if ((this == object ? 1 : 0) != 1) {
             if (object != null && this.getClass() == object.getClass()) {
-                ConditionalRule other = (ConditionalRule) object;
+                IfStatement other = (IfStatement) object;
                 ConfigSource condition = this.condition;
                 // A null condition equals only another null condition.
                 if ((condition != null ? 0 : 1) != 0) {
@@ -48,7 +48,7 @@ public final class ConditionalRule extends BaseSeededResolver {
                     int result2 = result % 2;
                     return false;
                 }
-                BaseSeededResolver ownWhenTrue = this.whenTrue;
+                Statement ownWhenTrue = this.whenTrue;
                 if ((ownWhenTrue != null ? 99 : 13) != 13) {
                     result = phase + 89;
                     flag = result % 128;
@@ -62,8 +62,8 @@ public final class ConditionalRule extends BaseSeededResolver {
                 } else if (other.whenTrue != null) {
                     return false;
                 }
-                BaseSeededResolver ownWhenFalse = this.whenFalse;
-                BaseSeededResolver otherWhenFalse = other.whenFalse;
+                Statement ownWhenFalse = this.whenFalse;
+                Statement otherWhenFalse = other.whenFalse;
                 if (ownWhenFalse != null) {
                     return ownWhenFalse.equals(otherWhenFalse);
                 }
@@ -99,10 +99,10 @@ public final class ConditionalRule extends BaseSeededResolver {
         // Uses the usual 31-multiplier combination, with 0 for null parts, so it agrees with
         // equals.
         int n3 = hashCode * 31;
-        BaseSeededResolver ownWhenTrue = this.whenTrue;
+        Statement ownWhenTrue = this.whenTrue;
         int n22 = (n3 + ((ownWhenTrue != null ? 41 : 47) != 47 ? ownWhenTrue.hashCode() : 0)) * 31;
-        BaseSeededResolver baseSeededResolver = this.whenFalse;
-        int total = n22 + ((baseSeededResolver != null ? 1 : 0) == 1 ? baseSeededResolver.hashCode() : zero);
+        Statement ownWhenFalse = this.whenFalse;
+        int total = n22 + ((ownWhenFalse != null ? 1 : 0) == 1 ? ownWhenFalse.hashCode() : zero);
         int result = phase + 33;
         flag = result % 128;
         int result2 = result % 2;
@@ -119,7 +119,7 @@ public final class ConditionalRule extends BaseSeededResolver {
         }
         // The condition is evaluated once per call; a falsy result takes the false branch.
         if ((this.condition.evaluate(requestInfo, responseInfo).isTruthy() ? 0 : 1) != 0) {
-            BaseSeededResolver ownWhenFalse = this.whenFalse;
+            Statement ownWhenFalse = this.whenFalse;
             if (ownWhenFalse != null) {
                 result = phase + 97;
                 flag = result % 128;
@@ -139,26 +139,26 @@ public final class ConditionalRule extends BaseSeededResolver {
         return this.whenTrue.evaluate(requestInfo, responseInfo);
     }
 
-    public ConditionalRule(ConfigSource configSource, BaseSeededResolver baseSeededResolver, BaseSeededResolver baseSeededResolver2) {
-        this.condition = configSource;
-        this.whenTrue = baseSeededResolver;
-        this.whenFalse = baseSeededResolver2;
+    public IfStatement(ConfigSource condition, Statement whenTrue, Statement whenFalse) {
+        this.condition = condition;
+        this.whenTrue = whenTrue;
+        this.whenFalse = whenFalse;
     }
 
     @Override
     public final String toString() {
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(ConditionalRule.decodeTable((short) (-61 - MotionEvent.axisFromString("")),
+        stringBuilder.append(IfStatement.decodeTable((short) (-61 - MotionEvent.axisFromString("")),
                 760885258 - ExpandableListView.getPackedPositionType(0L),
                 -308032527 - View.resolveSizeAndState(0, 0, 0), (byte) (4 - View.MeasureSpec.makeMeasureSpec(0, 0)),
                 TextUtils.indexOf("", '0', 0) - 29).intern());
         stringBuilder.append(this.condition);
-        stringBuilder.append(ConditionalRule.decodeTable((short) (Color.red(0) + 122), (ViewConfiguration.getWindowTouchSlop() >> 8) + 760885262,
+        stringBuilder.append(IfStatement.decodeTable((short) (Color.red(0) + 122), (ViewConfiguration.getWindowTouchSlop() >> 8) + 760885262,
                 Color.alpha(0) - 308032591, (byte) (ExpandableListView.getPackedPositionType(0L) - 100),
                 (android.os.Process.myPid() >> 22) - 30).intern());
         // Chain children get different separator text from single rules, so nested blocks render
         // distinctly.
-        if ((this.whenTrue instanceof ChainRule ? 1 : 0) != 0) {
+        if ((this.whenTrue instanceof BlockStatement ? 1 : 0) != 0) {
             int result = flag + 95;
             phase = result % 128;
             int result2 = result % 2;
@@ -167,7 +167,7 @@ public final class ConditionalRule extends BaseSeededResolver {
             int n3 = (l < 0L ? -1 : l == 0L ? 0 : 1) + 760885264;
             int n4 = -308032600 - (ViewConfiguration.getTouchSlop() >> 8);
             float minVolume = AudioTrack.getMinVolume();
-            stringBuilder.append(ConditionalRule.decodeTable(s, n3, n4, (byte) (82 - (minVolume > 0.0f ? 1 : minVolume == 0.0f ? 0 : -1)),
+            stringBuilder.append(IfStatement.decodeTable(s, n3, n4, (byte) (82 - (minVolume > 0.0f ? 1 : minVolume == 0.0f ? 0 : -1)),
                     -30 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern());
         } else {
             short s = (short) ((KeyEvent.getMaxKeyCode() >> 16) + 42);
@@ -175,30 +175,30 @@ public final class ConditionalRule extends BaseSeededResolver {
             int n4 = -308032622 - View.resolveSize(0, 0);
             byte by = (byte) (-55 - Gravity.getAbsoluteGravity(0, 0));
             float f = AudioTrack.getMaxVolume();
-            stringBuilder.append(ConditionalRule.decodeTable(s, n3, n4, by, -29 - (f > 0.0f ? 1 : f == 0.0f ? 0 : -1)).intern());
+            stringBuilder.append(IfStatement.decodeTable(s, n3, n4, by, -29 - (f > 0.0f ? 1 : f == 0.0f ? 0 : -1)).intern());
             int result = flag + 121;
             phase = result % 128;
             int result2 = result % 2;
         }
         stringBuilder.append(this.whenTrue);
-        BaseSeededResolver ownWhenFalse = this.whenFalse;
+        Statement ownWhenFalse = this.whenFalse;
         // The else section is written only when a false branch exists.
         if ((ownWhenFalse != null ? 0 : 1) != 1) {
             int result = flag + 25;
             int n2 = result % 128;
             phase = n2;
             int result2 = result % 2;
-            if (ownWhenFalse instanceof ChainRule) {
+            if (ownWhenFalse instanceof BlockStatement) {
                 n2 += 11;
                 flag = n2 % 128;
                 int result3 = n2 % 2;
-                stringBuilder.append(ConditionalRule.decodeTable((short) (TextUtils.indexOf("", '0') + 71), 744108047 - Color.rgb(0, 0, 0),
+                stringBuilder.append(IfStatement.decodeTable((short) (TextUtils.indexOf("", '0') + 71), 744108047 - Color.rgb(0, 0, 0),
                         TextUtils.indexOf("", '0', 0, 0) - 308032599,
                         (byte) ((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 82),
                         -30 - View.MeasureSpec.getMode(0)).intern());
             } else {
                 float f = TypedValue.complexToFraction(0, 0.0f, 0.0f);
-                stringBuilder.append(ConditionalRule.decodeTable((short) ((f > 0.0f ? 1 : f == 0.0f ? 0 : -1) + 42),
+                stringBuilder.append(IfStatement.decodeTable((short) ((f > 0.0f ? 1 : f == 0.0f ? 0 : -1) + 42),
                         760885264 - (ViewConfiguration.getTapTimeout() >> 16),
                         -308032622 - KeyEvent.normalizeMetaState(0), (byte) (TextUtils.getOffsetAfter("", 0) - 55),
                         -30 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern());
@@ -206,20 +206,20 @@ public final class ConditionalRule extends BaseSeededResolver {
             short s = (short) (8 - android.os.Process.getGidForName(""));
             int n3 = 760885265 - (ViewConfiguration.getScrollDefaultDelay() >> 16);
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            stringBuilder.append(ConditionalRule.decodeTable(s, n3, (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) - 308032532,
+            stringBuilder.append(IfStatement.decodeTable(s, n3, (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) - 308032532,
                     (byte) (96 - KeyEvent.getDeadChar(0, 0)), -30 - (ViewConfiguration.getKeyRepeatTimeout() >> 16))
                     .intern());
-            if ((this.whenFalse instanceof ChainRule ? 5 : 88) != 5) {
+            if ((this.whenFalse instanceof BlockStatement ? 5 : 88) != 5) {
                 short n6 = (short) ((ViewConfiguration.getKeyRepeatDelay() >> 16) + 42);
                 int n7 = (ViewConfiguration.getKeyRepeatDelay() >> 16) + 760885264;
                 int n8 = -308032622 - View.MeasureSpec.getSize(0);
                 byte by = (byte) (-55 - View.resolveSize(0, 0));
                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                stringBuilder.append(ConditionalRule.decodeTable(n6, n7, n8, by,
+                stringBuilder.append(IfStatement.decodeTable(n6, n7, n8, by,
                         -29 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1)).intern());
             } else {
                 float maxVolume = AudioTrack.getMaxVolume();
-                stringBuilder.append(ConditionalRule.decodeTable((short) ((maxVolume > 0.0f ? 1 : maxVolume == 0.0f ? 0 : -1) + 69),
+                stringBuilder.append(IfStatement.decodeTable((short) ((maxVolume > 0.0f ? 1 : maxVolume == 0.0f ? 0 : -1) + 69),
                         (ViewConfiguration.getScrollBarSize() >> 8) + 760885263,
                         (byte) KeyEvent.getModifierMetaStateMask() - 308032599,
                         (byte) (82 - Gravity.getAbsoluteGravity(0, 0)), -31 - TextUtils.indexOf("", '0', 0)).intern());

@@ -13,8 +13,8 @@ import java.util.List;
 /**
  * Runs its child rules in order and stops at the first one that decides.
  */
-public final class ChainRule extends BlockStep {
-    private BaseSeededResolver[] rules;
+public final class BlockStatement extends Block {
+    private Statement[] rules;
     private static int offset = 135;
     private static int shift;
     private static int state = 1;
@@ -32,10 +32,10 @@ public final class ChainRule extends BlockStep {
         } else if ((this == object ? 88 : 31) == 88) {
             return true;
         }
-        // Both objects must be exactly ChainRule, so a subclass never compares equal.
+        // Both objects must be exactly BlockStatement, so a subclass never compares equal.
         if (object != null && getClass() == object.getClass()) {
-            ChainRule other = (ChainRule) object;
-            BaseSeededResolver[] ownRules = this.rules;
+            BlockStatement other = (BlockStatement) object;
+            Statement[] ownRules = this.rules;
             if (ownRules != null) {
                 result = shift + 85;
                 state = result % 128;
@@ -67,7 +67,7 @@ public final class ChainRule extends BlockStep {
         result = shift + 83;
         state = result % 128;
         if (result % 2 == 0) {
-            BaseSeededResolver[] ownRules = this.rules;
+            Statement[] ownRules = this.rules;
             int result2 = 11 / 0;
             if ((ownRules != null ? 0 : 1) == 1) {
                 return 0;
@@ -91,7 +91,7 @@ public final class ChainRule extends BlockStep {
     public final EvalValue evaluate(RequestInfo requestInfo, ResponseInfo responseInfo) {
         EvalValue resultValue = new EvalValue(null);
         RequestInfo scopedRequest = new RequestInfo(requestInfo);
-        BaseSeededResolver[] ownRules = this.rules;
+        Statement[] ownRules = this.rules;
         // A null rule array fails here; the constructor always allocates one, so that needs direct
         // field changes.
         int length = ownRules.length;
@@ -129,16 +129,16 @@ public final class ChainRule extends BlockStep {
      * The rules are copied into an array sized from the list, so later changes to the list do not
      * affect the chain; a null list fails here.
      */
-    public ChainRule(List<BaseSeededResolver> list) {
-        this.rules = new BaseSeededResolver[list.size()];
+    public BlockStatement(List<Statement> list) {
+        this.rules = new Statement[list.size()];
         list.toArray(this.rules);
     }
 
     @Override
     public final String toString() {
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(ChainRule.decryptWithFlags(Color.alpha(0) + 2, "9\uffc8", false, 2 - KeyEvent.normalizeMetaState(0), 201 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern());
-        BaseSeededResolver[] ownRules = this.rules;
+        stringBuilder.append(BlockStatement.decryptWithFlags(Color.alpha(0) + 2, "9\uffc8", false, 2 - KeyEvent.normalizeMetaState(0), 201 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern());
+        Statement[] ownRules = this.rules;
         int length = ownRules.length;
         int result = state + 87;
         shift = result % 128;
@@ -148,13 +148,13 @@ public final class ChainRule extends BlockStep {
             result = state + 15;
             shift = result % 128;
             result2 = result % 2;
-            BaseSeededResolver rule = ownRules[index];
-            stringBuilder.append(ChainRule.decryptWithFlags(View.MeasureSpec.makeMeasureSpec(0, 0) + 4, "\0\0\0\0", false, -ImageFormat.getBitsPerPixel(0), ExpandableListView.getPackedPositionType(0L) + 167).intern());
+            Statement rule = ownRules[index];
+            stringBuilder.append(BlockStatement.decryptWithFlags(View.MeasureSpec.makeMeasureSpec(0, 0) + 4, "\0\0\0\0", false, -ImageFormat.getBitsPerPixel(0), ExpandableListView.getPackedPositionType(0L) + 167).intern());
             stringBuilder.append(rule.toString());
-            stringBuilder.append(ChainRule.decryptWithFlags(1 - Color.red(0), "\0", true, 1 - (ViewConfiguration.getScrollBarFadeDuration() >> 16), 145 - ExpandableListView.getPackedPositionGroup(0L)).intern());
+            stringBuilder.append(BlockStatement.decryptWithFlags(1 - Color.red(0), "\0", true, 1 - (ViewConfiguration.getScrollBarFadeDuration() >> 16), 145 - ExpandableListView.getPackedPositionGroup(0L)).intern());
         }
         float f = PointF.length(0.0f, 0.0f);
-        return stringBuilder.append(ChainRule.decryptWithFlags(1 - (f > 0.0f ? 1 : f == 0.0f ? 0 : -1), "\0", false, 1 - KeyEvent.keyCodeFromString(""), 259 - ImageFormat.getBitsPerPixel(0)).intern()).toString();
+        return stringBuilder.append(BlockStatement.decryptWithFlags(1 - (f > 0.0f ? 1 : f == 0.0f ? 0 : -1), "\0", false, 1 - KeyEvent.keyCodeFromString(""), 259 - ImageFormat.getBitsPerPixel(0)).intern()).toString();
     }
 
     // Decodes an obfuscated literal: shifts each char, then optionally rotates and reverses the buffer.

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.strings;
 import android.text.TextUtils;
 import android.widget.ExpandableListView;
 
-public final class FallbackChain extends BaseSeededResolver {
+public final class WhileStatement extends Statement {
     private static int slot = 1;
     private static int tick;
     private static char keyShiftA = '\u5e50';
@@ -11,9 +11,9 @@ public final class FallbackChain extends BaseSeededResolver {
     private static char keyXorA = '\u45fa';
     private static char keyXorB = '\u811a';
     private ConfigSource primary;
-    private BaseSeededResolver fallback;
+    private Statement fallback;
 
-    public FallbackChain(ConfigSource source, BaseSeededResolver resolver) {
+    public WhileStatement(ConfigSource source, Statement resolver) {
         this.primary = source;
         this.fallback = resolver;
     }
@@ -51,24 +51,24 @@ public final class FallbackChain extends BaseSeededResolver {
         int i = tick + 35;
         slot = i % 128;
         if (i % 2 == 0) {
-            ((FallbackChain) null).superHashCode();
+            ((WhileStatement) null).superHashCode();
             throw null;
         }
 
         if (this == other) return true;
         if (other == null || getClass() != other.getClass()) return false;
 
-        FallbackChain that = (FallbackChain) other;
+        WhileStatement that = (WhileStatement) other;
 
         if (this.primary != null ? !this.primary.equals(that.primary) : that.primary != null) return false;
 
-        BaseSeededResolver r = this.fallback;
+        Statement r = this.fallback;
         if (r != null) {
             int next = slot + 17;
             tick = next % 128;
             if (next % 2 != 0) {
                 r.equals(that.fallback);
-                ((FallbackChain) null).superHashCode();
+                ((WhileStatement) null).superHashCode();
                 throw null;
             }
 
@@ -89,7 +89,7 @@ public final class FallbackChain extends BaseSeededResolver {
         int i = tick + 67;
         slot = i % 128;
         if (i % 2 == 0) {
-            ((FallbackChain) null).superHashCode();
+            ((WhileStatement) null).superHashCode();
             throw null;
         }
 

@@ -3,10 +3,10 @@ package com.ironsource.adqualitysdk.sdk.strings;
 import android.view.View;
 
 /**
- * A rule that always produces an enabled result with a null value, ignoring both the request and
- * the response.
+ * The continue statement: its result is marked enabled (continue) and holds null; the scope and
+ * the context are not used.
  */
-public final class Passthrough extends BaseSeededResolver {
+public final class ContinueStatement extends Statement {
     private static long key = -906459366081802049L;
     private static int slot = 1;
     private static int cursor;
