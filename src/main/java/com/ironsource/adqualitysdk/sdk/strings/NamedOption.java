@@ -19,12 +19,12 @@ public class NamedOption {
 
     public NamedOption(String tag, String name, JSONObject data) {
         this.name = Strings.sanitize(name);
-        List split = JsonArrayHelper.mapList(data.optJSONArray(decodeString("", false, new int[]{}).intern()), new DlClosure3());
+        List split = JsonArrayHelper.mapList(data.optJSONArray(decodeString("", false, new int[]{}).intern()), new ParameterNameParser());
         this.paramNames = new String[split.size()];
         split.toArray(this.paramNames);
         try {
-            List<ChainStep> items = ItemParser.parse(tag, name, data.optString(decodeString("\u0001\u0001\u0001\u0001", true, new int[]{}).intern()));
-            this.handler = new ChainBuilder(tag, name).build(items);
+            List<Token> items = ScriptLexer.parse(tag, name, data.optString(decodeString("\u0001\u0001\u0001\u0001", true, new int[]{}).intern()));
+            this.handler = new ScriptParser(tag, name).build(items);
         } catch (Throwable error) {
             StringBuilder sb = new StringBuilder();
             sb.append(decodeString("", true, new int[]{}).intern());

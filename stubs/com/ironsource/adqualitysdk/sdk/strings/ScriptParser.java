@@ -4,30 +4,30 @@ package com.ironsource.adqualitysdk.sdk.strings;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ChainBuilder {
+public final class ScriptParser {
     private final String tag;
     private final String name;
 
-    public ChainBuilder(String tag, String name) {
+    public ScriptParser(String tag, String name) {
         this.tag = tag;
         this.name = name;
     }
 
-    public final Statement build(List<ChainStep> steps) {
+    public final Statement build(List<Token> tokens) {
         return new BlockStatement(new ArrayList<Statement>());
     }
 
     /** Reports a parse error. */
-    static void access$3700(ChainBuilder builder, String message) {
-        throw new IllegalArgumentException(builder.tag + " " + builder.name + ": " + message);
+    static void reportError(ScriptParser parser, String message) {
+        throw new IllegalArgumentException(parser.tag + " " + parser.name + ": " + message);
     }
 
     /** Parses an expression. */
-    static ConfigSource access$3800(ChainBuilder builder, List<ChainStep> steps) {
-        return new ErrorValue(builder.tag + " " + builder.name, null);
+    static ConfigSource parseExpression(ScriptParser parser, List<Token> tokens) {
+        return new ErrorValue(parser.tag + " " + parser.name, null);
     }
 
     public interface Selector {
-        Object choose(List steps);
+        Object choose(List tokens);
     }
 }

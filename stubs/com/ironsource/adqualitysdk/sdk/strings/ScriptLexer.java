@@ -4,12 +4,12 @@ package com.ironsource.adqualitysdk.sdk.strings;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ItemParser {
+public final class ScriptLexer {
 
-    private ItemParser() {
+    private ScriptLexer() {
     }
 
-    public static List<ChainStep> parse(String tag, String name, String source) {
-        return new ArrayList<ChainStep>();
+    public static List<Token> parse(String tag, String name, String source) {
+        return new ArrayList<Token>();
     }
 }

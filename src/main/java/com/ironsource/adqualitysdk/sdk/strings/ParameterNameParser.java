@@ -5,7 +5,7 @@ import org.json.JSONArray;
 /**
  * Reads a function's parameter names from its JSON array ({@link NamedOption}).
  */
-final class DlClosure3 implements JsonArrayHelper.JsonItemParser<String> {
+final class ParameterNameParser implements JsonArrayHelper.JsonItemParser<String> {
 
     @Override
     public final String itemAt(JSONArray array, int index) {

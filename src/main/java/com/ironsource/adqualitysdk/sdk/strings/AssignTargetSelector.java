@@ -4,18 +4,18 @@ import android.view.ViewConfiguration;
 
 import java.util.List;
 
-final class DnClosure3 implements ChainBuilder.Selector {
-    private ChainBuilder chainBuilder;
+final class AssignTargetSelector implements ScriptParser.Selector {
+    private ScriptParser parser;
 
-    DnClosure3(ChainBuilder chainBuilder) {
-        this.chainBuilder = chainBuilder;
+    AssignTargetSelector(ScriptParser parser) {
+        this.parser = parser;
     }
 
     @Override
-    public final Object choose(List steps) {
+    public final Object choose(List tokens) {
         int step = branchSeed + 119;
         branchCounter = step % 128;
-        ConfigSource result = resolve(steps);
+        ConfigSource result = resolve(tokens);
         int next = branchCounter + 59;
         branchSeed = next % 128;
         if (next % 2 != 0) {
@@ -32,19 +32,18 @@ final class DnClosure3 implements ChainBuilder.Selector {
     private static char firstLeftKey = 13086;
     private static char secondRightKey = 1873;
 
-    private ConfigSource resolve(List<ChainStep> steps) {
-        ConfigSource value = ChainBuilder.access$3800(chainBuilder, steps);
+    private ConfigSource resolve(List<Token> tokens) {
+        ConfigSource value = ScriptParser.parseExpression(parser, tokens);
         if (!(value instanceof ErrorValue)) {
             if (!(value instanceof IdentifierExpression)) {
-                ChainBuilder chainBuilder2 = chainBuilder;
                 StringBuilder sb = new StringBuilder();
                 sb.append(decodeString("", (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 32).intern());
                 sb.append(value);
-                ChainBuilder.access$3700(chainBuilder2, sb.toString());
+                ScriptParser.reportError(parser, sb.toString());
                 int step = branchCounter + 81;
                 branchSeed = step % 128;
                 if (step % 2 != 0) {
-                    ((DnClosure3) null).superHashCode();
+                    ((AssignTargetSelector) null).superHashCode();
                     throw null;
                 }
                 return null;
