@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.strings;
 
 import android.graphics.drawable.Drawable;
 
-public final class AndExpression extends BaseResolver {
+public final class AndExpression extends BinaryExpression {
     private static char keyA = '\uee01';
     private static char keyB = '\u54a5';
     private static char keyC = '\u36ed';

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.strings;
 /**
  * Base for binary operations on two numeric operands.
  */
-public abstract class BinaryOperation extends BaseResolver {
+public abstract class BinaryOperation extends BinaryExpression {
 	public BinaryOperation(Expression exprA, Expression exprB, ErrorHandler lc) {
 		super(exprA, exprB, lc);
 	}

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.strings;
 
 import java.math.BigDecimal;
 
-public abstract class ComparisonExpression extends BaseResolver {
+public abstract class ComparisonExpression extends BinaryExpression {
     /**
      * @param leftOperand  The first operand.
      * @param rightOperand The second operand.

@@ -1,10 +1,10 @@
 package com.ironsource.adqualitysdk.sdk.strings;
 
 /**
- * A node of a script's expression tree: the {@link ConfigSource} every operator, literal, name,
+ * A node of a script's expression tree: the {@link ExpressionNode} every operator, literal, name,
  * member access and call extends.
  */
-public abstract class Expression extends ConfigSource {
+public abstract class Expression extends ExpressionNode {
 
     public Expression(ErrorHandler owner) {
         super(owner);

@@ -11,10 +11,10 @@ public final class FieldExpression extends Expression {
     private static int lastIndex;
     private static int nextIndex = 1;
 
-    private ConfigSource target;
+    private ExpressionNode target;
     private String fieldName;
 
-    public FieldExpression(ConfigSource owner, String fieldName, ErrorHandler handler) {
+    public FieldExpression(ExpressionNode owner, String fieldName, ErrorHandler handler) {
         super(handler);
         this.target = owner;
         this.fieldName = fieldName;
@@ -47,7 +47,7 @@ public final class FieldExpression extends Expression {
         }
         if (o != null && getClass() == o.getClass()) {
             FieldExpression that = (FieldExpression) o;
-            ConfigSource target = this.target;
+            ExpressionNode target = this.target;
             // Targets and field names compare null-safely, and two null names count as equal.
             if (target != null ? !target.equals(that.target) : that.target != null) {
                 return false;
@@ -80,7 +80,7 @@ public final class FieldExpression extends Expression {
 
     @Override
     public final int hashCode() {
-        ConfigSource target = this.target;
+        ExpressionNode target = this.target;
         int result;
         if (target != null) {
             int step = lastIndex + 99;

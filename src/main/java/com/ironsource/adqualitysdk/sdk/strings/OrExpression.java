@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.strings;
 
-public final class OrExpression extends BaseResolver {
+public final class OrExpression extends BinaryExpression {
 
     private static int counter = 1;
     private static int lastIndex = 0;

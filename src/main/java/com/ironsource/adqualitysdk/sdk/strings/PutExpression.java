@@ -9,7 +9,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class PutExpression extends BaseResolver {
+public final class PutExpression extends BinaryExpression {
     private static int[] keyTable = {};
     private Expression container;
 

@@ -10,10 +10,10 @@ public final class WhileStatement extends Statement {
     private static char keyShiftB = '\u5392';
     private static char keyXorA = '\u45fa';
     private static char keyXorB = '\u811a';
-    private ConfigSource primary;
+    private ExpressionNode primary;
     private Statement fallback;
 
-    public WhileStatement(ConfigSource source, Statement resolver) {
+    public WhileStatement(ExpressionNode source, Statement resolver) {
         this.primary = source;
         this.fallback = resolver;
     }

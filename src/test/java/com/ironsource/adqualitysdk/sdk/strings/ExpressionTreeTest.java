@@ -26,8 +26,8 @@ public class ExpressionTreeTest {
     @Test
     public void evaluatesArithmeticOnIntegers() {
         // (six * seven - two) / two % six = 20 % 6
-        Expression tree = new ModuloNumberOps(
-                new DivideOperation(new SubtractNumberOps(new MultiplyNumberOps(name("six"), name("seven"), null),
+        Expression tree = new ModuloOperation(
+                new DivideOperation(new SubtractOperation(new MultiplyOperation(name("six"), name("seven"), null),
                         name("two"), null), name("two"), null),
                 name("six"), null);
 
@@ -38,14 +38,14 @@ public class ExpressionTreeTest {
     public void widensToLongAndDouble() {
         RequestInfo numbers = new RequestInfo(values("l", 7L, "d", 7.0), scope);
 
-        assertEquals(14L, new MultiplyNumberOps(name("l"), name("two"), null).evaluate(numbers, context).getValue());
+        assertEquals(14L, new MultiplyOperation(name("l"), name("two"), null).evaluate(numbers, context).getValue());
         assertEquals(3.5, new DivideOperation(name("d"), name("two"), null).evaluate(numbers, context).getValue());
     }
 
     @Test
     public void integerDivisionAndModuloByZeroThrow() {
         for (Expression tree : Arrays.<Expression>asList(new DivideOperation(name("six"), name("zero"), null),
-                new ModuloNumberOps(name("six"), name("zero"), null))) {
+                new ModuloOperation(name("six"), name("zero"), null))) {
             try {
                 eval(tree);
                 fail(tree.getClass().getSimpleName());
@@ -80,7 +80,7 @@ public class ExpressionTreeTest {
     @Test
     public void assignsToTheNearestScopeHoldingTheName() {
         RequestInfo block = new RequestInfo(scope);
-        new VarStatement(Arrays.<ConfigSource>asList(new AssignExpression(name("two"), name("six"), null)))
+        new VarStatement(Arrays.<ExpressionNode>asList(new AssignExpression(name("two"), name("six"), null)))
                 .evaluate(block, context);
         RequestInfo inner = new RequestInfo(new RequestInfo(block));
 
@@ -103,7 +103,7 @@ public class ExpressionTreeTest {
             }
         }, null);
         Expression call = new FunctionExpression("record",
-                Arrays.<ConfigSource>asList(new MultiplyNumberOps(name("two"), name("four"), null), name("s")), null);
+                Arrays.<ExpressionNode>asList(new MultiplyOperation(name("two"), name("four"), null), name("s")), null);
 
         assertEquals("done", call.evaluate(scope, withInvoker).getValue());
         assertEquals(Arrays.asList(withInvoker, "record", Arrays.asList(8, "s"), scope), calls);

@@ -45,7 +45,7 @@ public class StatementTreeTest {
     @Test(timeout = 5000)
     public void forLoopContinueSkipsTheRestOfTheBody() {
         // for (...) { if (i % two == zero) continue; hits = hits - minusOne; }
-        forLoop(block(new IfStatement(new EqualExpression(new ModuloNumberOps(name("i"), name("two"), null), name("zero"), null),
+        forLoop(block(new IfStatement(new EqualExpression(new ModuloOperation(name("i"), name("two"), null), name("zero"), null),
                 new ContinueStatement(), null), countHit())).evaluate(scope, context);
 
         assertEquals(5, scope.lookup("i"));
@@ -56,7 +56,7 @@ public class StatementTreeTest {
     public void whileLoopRunsUntilTheConditionFails() {
         // while (n > zero) n = n - one;
         new WhileStatement(new GreaterThanExpression(name("n"), name("zero"), null),
-                block(run(new AssignExpression(name("n"), new SubtractNumberOps(name("n"), name("one"), null), null))))
+                block(run(new AssignExpression(name("n"), new SubtractOperation(name("n"), name("one"), null), null))))
                 .evaluate(scope, context);
 
         assertEquals(0, scope.lookup("n"));
@@ -66,7 +66,7 @@ public class StatementTreeTest {
     public void whileLoopStopsAtBreak() {
         // while (n > zero) { n = n - one; if (n == two) break; }
         new WhileStatement(new GreaterThanExpression(name("n"), name("zero"), null),
-                block(run(new AssignExpression(name("n"), new SubtractNumberOps(name("n"), name("one"), null), null)),
+                block(run(new AssignExpression(name("n"), new SubtractOperation(name("n"), name("one"), null), null)),
                         new IfStatement(new EqualExpression(name("n"), name("two"), null), new BreakStatement(), null)))
                 .evaluate(scope, context);
 
@@ -95,11 +95,11 @@ public class StatementTreeTest {
     private Statement forLoop(Statement body) {
         return new ForStatement(new AssignExpression(name("i"), name("zero"), null),
                 new LessThanExpression(name("i"), name("five"), null),
-                new AssignExpression(name("i"), new SubtractNumberOps(name("i"), name("minusOne"), null), null), body);
+                new AssignExpression(name("i"), new SubtractOperation(name("i"), name("minusOne"), null), null), body);
     }
 
     private static Statement countHit() {
-        return run(new AssignExpression(name("hits"), new SubtractNumberOps(name("hits"), name("minusOne"), null), null));
+        return run(new AssignExpression(name("hits"), new SubtractOperation(name("hits"), name("minusOne"), null), null));
     }
 
     private static Statement run(Expression expression) {

@@ -4,14 +4,14 @@ import android.graphics.drawable.Drawable;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-public final class SubtractNumberOps extends BinaryOperation {
+public final class SubtractOperation extends BinaryOperation {
 
     private static int lastIndex = 1;
     private static int counter = 0;
     private static long keyValue = 7762990475923003738L;
     private static char[] keyTable = {'-'};
 
-    public SubtractNumberOps(Expression leftExpr, Expression rightExpr, ErrorHandler errorHandler) {
+    public SubtractOperation(Expression leftExpr, Expression rightExpr, ErrorHandler errorHandler) {
         super(leftExpr, rightExpr, errorHandler);
     }
 

@@ -2,13 +2,13 @@ package com.ironsource.adqualitysdk.sdk.strings;
 
 import android.view.Gravity;
 
-public final class MultiplyNumberOps extends BinaryOperation {
+public final class MultiplyOperation extends BinaryOperation {
 
     private static int lastIndex = 1;
     private static int counter = 0;
     private static int[] teaKey = {};
 
-    public MultiplyNumberOps(Expression leftExpr, Expression rightExpr, ErrorHandler errorHandler) {
+    public MultiplyOperation(Expression leftExpr, Expression rightExpr, ErrorHandler errorHandler) {
         super(leftExpr, rightExpr, errorHandler);
     }
 

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.strings;
 import android.text.TextUtils;
 import android.view.View;
 
-public abstract class BaseResolver extends Expression {
+public abstract class BinaryExpression extends Expression {
     private static int[] keyTable = {};
     private Expression leftOperand;
     private Expression rightOperand;
@@ -13,7 +13,7 @@ public abstract class BaseResolver extends Expression {
      * @param rightOperand The second operand.
      * @param errorHandler ErrorHandler to use.
      */
-    public BaseResolver(Expression leftOperand, Expression rightOperand, ErrorHandler errorHandler) {
+    public BinaryExpression(Expression leftOperand, Expression rightOperand, ErrorHandler errorHandler) {
         super(errorHandler);
         this.leftOperand = leftOperand;
         this.rightOperand = rightOperand;
@@ -77,7 +77,7 @@ public abstract class BaseResolver extends Expression {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        BaseResolver that = (BaseResolver) o;
+        BinaryExpression that = (BinaryExpression) o;
 
         if (leftOperand != null ? !leftOperand.equals(that.leftOperand) : that.leftOperand != null)
             return false;

@@ -4,14 +4,14 @@ import android.text.AndroidCharacter;
 import android.view.MotionEvent;
 import android.view.View;
 
-public final class ModuloNumberOps extends BinaryOperation {
+public final class ModuloOperation extends BinaryOperation {
 
     private static int lastIndex = 1;
     private static int counter = 0;
     private static long keyValue = -5999067595970996773L;
     private static char[] keyTable2 = {'\u05b0'};
 
-    public ModuloNumberOps(Expression leftExpr, Expression rightExpr, ErrorHandler errorHandler) {
+    public ModuloOperation(Expression leftExpr, Expression rightExpr, ErrorHandler errorHandler) {
         super(leftExpr, rightExpr, errorHandler);
     }
 

@@ -13,7 +13,7 @@ import android.widget.ExpandableListView;
  * Base of the expression tree. Subclasses supply evaluateNode, and evaluate resolves nested
  * sources. The owner handler may be null; describe and getCount then take their fallback paths.
  */
-public abstract class ConfigSource {
+public abstract class ExpressionNode {
 
     private static int lastIndex;
     private static int nextIndex = 1;
@@ -24,7 +24,7 @@ public abstract class ConfigSource {
     private static byte[] byteTable = {110, -27, -84, 94, -83, 86, -95, 20, -11, 74, 24, 0, 0, 0};
     private ErrorHandler owner;
 
-    public ConfigSource(ErrorHandler owner) {
+    public ExpressionNode(ErrorHandler owner) {
         this.owner = owner;
     }
 
@@ -128,9 +128,9 @@ public abstract class ConfigSource {
         return str;
     }
 
-    // Follows nested sources until the evaluated value is no longer a ConfigSource
+    // Follows nested sources until the evaluated value is no longer a ExpressionNode
     public final EvalValue evaluate(RequestInfo req, ResponseInfo resp) {
-        ConfigSource currentSource = this;
+        ExpressionNode currentSource = this;
         while (true) {
             EvalValue result = currentSource.evaluateNode(req, resp);
             if (result == null) {
@@ -140,15 +140,15 @@ public abstract class ConfigSource {
             int step = lastIndex + 23;
             nextIndex = step % 128;
             if (step % 2 == 0) {
-                boolean isNestedValue = result.getValue() instanceof ConfigSource;
+                boolean isNestedValue = result.getValue() instanceof ExpressionNode;
                 int crash = 79 / 0; // always throws ArithmeticException
                 if (!isNestedValue) {
                     return result;
                 }
-            } else if (!(result.getValue() instanceof ConfigSource)) {
+            } else if (!(result.getValue() instanceof ExpressionNode)) {
                 return result;
             }
-            currentSource = (ConfigSource) result.getValue();
+            currentSource = (ExpressionNode) result.getValue();
             step = lastIndex + 31;
             nextIndex = step % 128;
         }
@@ -194,7 +194,7 @@ public abstract class ConfigSource {
         step = nextIndex + 81;
         lastIndex = step % 128;
         if (step % 2 != 0) {
-            ((ConfigSource) null).superHashCode();
+            ((ExpressionNode) null).superHashCode();
             throw null;
         }
         return count;
