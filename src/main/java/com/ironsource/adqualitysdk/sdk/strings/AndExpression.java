@@ -11,10 +11,10 @@ public final class AndExpression extends BinaryExpression {
     /**
      * @param leftOperand  The first operand.
      * @param rightOperand The second operand.
-     * @param errorHandler ErrorHandler to use.
+     * @param position SourcePosition to use.
      */
-    public AndExpression(Expression leftOperand, Expression rightOperand, ErrorHandler errorHandler) {
-        super(leftOperand, rightOperand, errorHandler);
+    public AndExpression(Expression leftOperand, Expression rightOperand, SourcePosition position) {
+        super(leftOperand, rightOperand, position);
     }
 
     // TEA-style decoding of char pairs, keeping the first maxChar chars

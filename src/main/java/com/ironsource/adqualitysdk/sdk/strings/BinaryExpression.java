@@ -11,10 +11,10 @@ public abstract class BinaryExpression extends Expression {
     /**
      * @param leftOperand  The first operand.
      * @param rightOperand The second operand.
-     * @param errorHandler ErrorHandler to use.
+     * @param position SourcePosition to use.
      */
-    public BinaryExpression(Expression leftOperand, Expression rightOperand, ErrorHandler errorHandler) {
-        super(errorHandler);
+    public BinaryExpression(Expression leftOperand, Expression rightOperand, SourcePosition position) {
+        super(position);
         this.leftOperand = leftOperand;
         this.rightOperand = rightOperand;
     }

@@ -4,7 +4,7 @@ package com.ironsource.adqualitysdk.sdk.strings;
  * Base for binary operations on two numeric operands.
  */
 public abstract class BinaryOperation extends BinaryExpression {
-	public BinaryOperation(Expression exprA, Expression exprB, ErrorHandler lc) {
+	public BinaryOperation(Expression exprA, Expression exprB, SourcePosition lc) {
 		super(exprA, exprB, lc);
 	}
 

@@ -6,10 +6,10 @@ public abstract class ComparisonExpression extends BinaryExpression {
     /**
      * @param leftOperand  The first operand.
      * @param rightOperand The second operand.
-     * @param errorHandler ErrorHandler to use.
+     * @param position SourcePosition to use.
      */
-    public ComparisonExpression(Expression leftOperand, Expression rightOperand, ErrorHandler errorHandler) {
-        super(leftOperand, rightOperand, errorHandler);
+    public ComparisonExpression(Expression leftOperand, Expression rightOperand, SourcePosition position) {
+        super(leftOperand, rightOperand, position);
     }
 
     abstract boolean testCompareResult(int result);

@@ -7,7 +7,7 @@ package com.ironsource.adqualitysdk.sdk.strings;
 public final class ErrorValue extends Expression {
     private final String message;
 
-    public ErrorValue(String message, ErrorHandler owner) {
+    public ErrorValue(String message, SourcePosition owner) {
         super(owner);
         this.message = message;
     }

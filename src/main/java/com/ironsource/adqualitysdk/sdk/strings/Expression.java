@@ -6,7 +6,7 @@ package com.ironsource.adqualitysdk.sdk.strings;
  */
 public abstract class Expression extends ExpressionNode {
 
-    public Expression(ErrorHandler owner) {
+    public Expression(SourcePosition owner) {
         super(owner);
     }
 }

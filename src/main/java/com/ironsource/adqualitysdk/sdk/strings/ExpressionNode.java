@@ -22,9 +22,9 @@ public abstract class ExpressionNode {
     private static int keyBase = 60;
     private static int charKey = 1361051912;
     private static byte[] byteTable = {110, -27, -84, 94, -83, 86, -95, 20, -11, 74, 24, 0, 0, 0};
-    private ErrorHandler owner;
+    private SourcePosition owner;
 
-    public ExpressionNode(ErrorHandler owner) {
+    public ExpressionNode(SourcePosition owner) {
         this.owner = owner;
     }
 
@@ -181,7 +181,7 @@ public abstract class ExpressionNode {
      * Returns -1 without an owner; otherwise returns the handler's own count.
      */
     public final int getCount() {
-        ErrorHandler handler = owner;
+        SourcePosition handler = owner;
         boolean hasHandler = handler != null;
         if (!hasHandler) {
             int step = nextIndex + 113;

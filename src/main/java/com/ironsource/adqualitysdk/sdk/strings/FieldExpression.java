@@ -14,7 +14,7 @@ public final class FieldExpression extends Expression {
     private ExpressionNode target;
     private String fieldName;
 
-    public FieldExpression(ExpressionNode owner, String fieldName, ErrorHandler handler) {
+    public FieldExpression(ExpressionNode owner, String fieldName, SourcePosition handler) {
         super(handler);
         this.target = owner;
         this.fieldName = fieldName;

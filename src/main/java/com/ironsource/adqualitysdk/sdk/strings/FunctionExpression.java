@@ -21,7 +21,7 @@ public class FunctionExpression extends Expression {
     private String name;
     private ExpressionNode[] args;
 
-    public FunctionExpression(String name, List<ExpressionNode> args, ErrorHandler owner) {
+    public FunctionExpression(String name, List<ExpressionNode> args, SourcePosition owner) {
         super(owner);
         this.name = Strings.sanitize(name);
         // Arguments are copied into an array, so later changes to the passed list do not reach

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.strings;
 
 import android.view.ViewConfiguration;
 
-public final class LabeledCount extends ErrorHandler {
+public final class LabeledCount extends SourcePosition {
     // Opaque control-flow state.
     private static int branchState = 1;
     private static int branchCounter;

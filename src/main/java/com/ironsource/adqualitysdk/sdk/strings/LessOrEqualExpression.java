@@ -8,8 +8,8 @@ public final class LessOrEqualExpression extends RelationalExpression {
     private static int lastIndex = 1;
     private static long xorKey = -9093508440388757830L;
 
-    public LessOrEqualExpression(Expression leftExpr, Expression rightExpr, ErrorHandler errorHandler) {
-        super(leftExpr, rightExpr, errorHandler);
+    public LessOrEqualExpression(Expression leftExpr, Expression rightExpr, SourcePosition position) {
+        super(leftExpr, rightExpr, position);
     }
 
     private static String xorDecode(String encrypted, int chars) {

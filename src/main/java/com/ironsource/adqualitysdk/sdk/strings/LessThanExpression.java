@@ -6,8 +6,8 @@ public final class LessThanExpression extends RelationalExpression {
     private static int lastIndex = 1;
     private static char[] shiftTable = {'\u00f7'};
 
-    public LessThanExpression(Expression leftExpr, Expression rightExpr, ErrorHandler errorHandler) {
-        super(leftExpr, rightExpr, errorHandler);
+    public LessThanExpression(Expression leftExpr, Expression rightExpr, SourcePosition position) {
+        super(leftExpr, rightExpr, position);
     }
 
     private static String decryptText(String encrypted, boolean maskFlag, int[] key) {

@@ -11,8 +11,8 @@ public final class ModuloOperation extends BinaryOperation {
     private static long keyValue = -5999067595970996773L;
     private static char[] keyTable2 = {'\u05b0'};
 
-    public ModuloOperation(Expression leftExpr, Expression rightExpr, ErrorHandler errorHandler) {
-        super(leftExpr, rightExpr, errorHandler);
+    public ModuloOperation(Expression leftExpr, Expression rightExpr, SourcePosition position) {
+        super(leftExpr, rightExpr, position);
     }
 
     private static String decodeWithKey(char ch, int len, int start) {

@@ -8,8 +8,8 @@ public final class MultiplyOperation extends BinaryOperation {
     private static int counter = 0;
     private static int[] teaKey = {};
 
-    public MultiplyOperation(Expression leftExpr, Expression rightExpr, ErrorHandler errorHandler) {
-        super(leftExpr, rightExpr, errorHandler);
+    public MultiplyOperation(Expression leftExpr, Expression rightExpr, SourcePosition position) {
+        super(leftExpr, rightExpr, position);
     }
 
     private static String teaDecode(int[] key, int offset) {

@@ -8,8 +8,8 @@ public final class NotEqualExpression extends ComparisonExpression {
     private static int counter = 1;
     private static int[] teaKey = {};
 
-    public NotEqualExpression(Expression leftExpr, Expression rightExpr, ErrorHandler errorHandler) {
-        super(leftExpr, rightExpr, errorHandler);
+    public NotEqualExpression(Expression leftExpr, Expression rightExpr, SourcePosition position) {
+        super(leftExpr, rightExpr, position);
     }
 
     private static String teaDecode(int[] key, int offset) {

@@ -6,8 +6,8 @@ public final class OrExpression extends BinaryExpression {
     private static int lastIndex = 0;
     private static char[] shiftTable = {'A', '\u0082'};
 
-    public OrExpression(Expression leftExpr, Expression rightExpr, ErrorHandler errorHandler) {
-        super(leftExpr, rightExpr, errorHandler);
+    public OrExpression(Expression leftExpr, Expression rightExpr, SourcePosition position) {
+        super(leftExpr, rightExpr, position);
     }
 
     private static String decodeString(String encrypted, boolean maskFlag, int[] key) {

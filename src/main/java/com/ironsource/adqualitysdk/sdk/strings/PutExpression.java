@@ -21,10 +21,10 @@ public final class PutExpression extends BinaryExpression {
      * @param leftOperand  The first operand.
      * @param rightOperand The second operand.
      * @param container    The expression whose value is stored.
-     * @param errorHandler ErrorHandler to use.
+     * @param position SourcePosition to use.
      */
-    public PutExpression(Expression leftOperand, Expression rightOperand, Expression container, ErrorHandler errorHandler) {
-        super(leftOperand, rightOperand, errorHandler);
+    public PutExpression(Expression leftOperand, Expression rightOperand, Expression container, SourcePosition position) {
+        super(leftOperand, rightOperand, position);
         this.container = container;
     }
 

@@ -6,10 +6,10 @@ public abstract class RelationalExpression extends ComparisonExpression {
     /**
      * @param leftOperand  The first operand.
      * @param rightOperand The second operand.
-     * @param errorHandler ErrorHandler
+     * @param position SourcePosition
      */
-    public RelationalExpression(Expression leftOperand, Expression rightOperand, ErrorHandler errorHandler) {
-        super(leftOperand, rightOperand, errorHandler);
+    public RelationalExpression(Expression leftOperand, Expression rightOperand, SourcePosition position) {
+        super(leftOperand, rightOperand, position);
     }
 
     @Override

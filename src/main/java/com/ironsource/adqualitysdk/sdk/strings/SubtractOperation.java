@@ -11,8 +11,8 @@ public final class SubtractOperation extends BinaryOperation {
     private static long keyValue = 7762990475923003738L;
     private static char[] keyTable = {'-'};
 
-    public SubtractOperation(Expression leftExpr, Expression rightExpr, ErrorHandler errorHandler) {
-        super(leftExpr, rightExpr, errorHandler);
+    public SubtractOperation(Expression leftExpr, Expression rightExpr, SourcePosition position) {
+        super(leftExpr, rightExpr, position);
     }
 
     private static String decodeWithKey(char ch, int len, int start) {
