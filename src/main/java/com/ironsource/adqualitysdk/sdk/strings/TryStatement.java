@@ -4,13 +4,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class TryStatement extends Statement {
-    private Block primary;
-    private Block secondary;
+    private Block body;
+    private Block catchBlock;
     private IdentifierExpression key;
 
-    public TryStatement(Block primary, Block secondary, IdentifierExpression key) {
-        this.primary = primary;
-        this.secondary = secondary;
+    public TryStatement(Block body, Block catchBlock, IdentifierExpression key) {
+        this.body = body;
+        this.catchBlock = catchBlock;
         this.key = key;
     }
 
@@ -21,20 +21,20 @@ public final class TryStatement extends Statement {
         }
         if (obj != null && getClass() == obj.getClass()) {
             TryStatement that = (TryStatement) obj;
-            Block blockStep = this.primary;
-            if (blockStep != null ? !blockStep.equals(that.primary) : that.primary != null) {
+            Block body = this.body;
+            if (body != null ? !body.equals(that.body) : that.body != null) {
                 return false;
             }
-            Block blockStep2 = this.secondary;
-            if (blockStep2 != null ? !blockStep2.equals(that.secondary) : that.secondary != null) {
+            Block catchBlock = this.catchBlock;
+            if (catchBlock != null ? !catchBlock.equals(that.catchBlock) : that.catchBlock != null) {
                 return false;
             }
-            IdentifierExpression textValue2 = this.key;
-            IdentifierExpression textValue22 = that.key;
-            if (textValue2 != null) {
-                return textValue2.equals(textValue22);
+            IdentifierExpression key = this.key;
+            IdentifierExpression otherKey = that.key;
+            if (key != null) {
+                return key.equals(otherKey);
             }
-            if (textValue22 == null) {
+            if (otherKey == null) {
                 return true;
             }
         }
@@ -43,29 +43,29 @@ public final class TryStatement extends Statement {
 
     @Override
     public final int hashCode() {
-        Block blockStep = this.primary;
-        int result = (blockStep != null ? blockStep.hashCode() : 0) * 31;
-        Block blockStep2 = this.secondary;
-        int result2 = (result + (blockStep2 != null ? blockStep2.hashCode() : 0)) * 31;
-        IdentifierExpression textValue2 = this.key;
-        return result2 + (textValue2 != null ? textValue2.hashCode() : 0);
+        Block body = this.body;
+        int result = (body != null ? body.hashCode() : 0) * 31;
+        Block catchBlock = this.catchBlock;
+        int result2 = (result + (catchBlock != null ? catchBlock.hashCode() : 0)) * 31;
+        IdentifierExpression key = this.key;
+        return result2 + (key != null ? key.hashCode() : 0);
     }
 
     @Override
     public final EvalValue evaluate(RequestInfo input, ResponseInfo output) {
         try {
-            Statement block = this.primary;
+            Statement block = this.body;
             if (block != null) {
                 return block.evaluate(new RequestInfo(input), output);
             }
         } catch (Throwable t) {
-            if (this.secondary != null) {
+            if (this.catchBlock != null) {
                 Map<String, Object> map = new HashMap<>();
-                IdentifierExpression textValue2 = this.key;
-                if (textValue2 != null) {
-                    map.put(Strings.sanitize(textValue2.getText()), t);
+                IdentifierExpression key = this.key;
+                if (key != null) {
+                    map.put(Strings.sanitize(key.getText()), t);
                 }
-                return this.secondary.evaluate(new RequestInfo(map, input), output);
+                return this.catchBlock.evaluate(new RequestInfo(map, input), output);
             }
         }
         return new EvalValue(null);

@@ -10,12 +10,12 @@ public final class WhileStatement extends Statement {
     private static char keyShiftB = '\u5392';
     private static char keyXorA = '\u45fa';
     private static char keyXorB = '\u811a';
-    private ExpressionNode primary;
-    private Statement fallback;
+    private ExpressionNode condition;
+    private Statement body;
 
-    public WhileStatement(ExpressionNode source, Statement resolver) {
-        this.primary = source;
-        this.fallback = resolver;
+    public WhileStatement(ExpressionNode condition, Statement body) {
+        this.condition = condition;
+        this.body = body;
     }
 
     // Decrypts the input two chars at a time with a 16-round TEA-style cipher
@@ -60,22 +60,22 @@ public final class WhileStatement extends Statement {
 
         WhileStatement that = (WhileStatement) other;
 
-        if (this.primary != null ? !this.primary.equals(that.primary) : that.primary != null) return false;
+        if (this.condition != null ? !this.condition.equals(that.condition) : that.condition != null) return false;
 
-        Statement r = this.fallback;
+        Statement r = this.body;
         if (r != null) {
             int next = slot + 17;
             tick = next % 128;
             if (next % 2 != 0) {
-                r.equals(that.fallback);
+                r.equals(that.body);
                 ((WhileStatement) null).superHashCode();
                 throw null;
             }
 
-            return r.equals(that.fallback);
+            return r.equals(that.body);
         }
 
-        if (that.fallback == null) {
+        if (that.body == null) {
             return true;
         }
 
@@ -93,30 +93,30 @@ public final class WhileStatement extends Statement {
             throw null;
         }
 
-        int primaryHash;
-        if (this.primary != null) {
-            primaryHash = this.primary.hashCode();
+        int conditionHash;
+        if (this.condition != null) {
+            conditionHash = this.condition.hashCode();
         } else {
-            primaryHash = 0;
+            conditionHash = 0;
         }
 
-        int result = 31 * primaryHash;
-        int fallbackHash = 0;
-        if (this.fallback != null) {
-            fallbackHash = this.fallback.hashCode();
+        int result = 31 * conditionHash;
+        int bodyHash = 0;
+        if (this.body != null) {
+            bodyHash = this.body.hashCode();
         } else {
             int next = slot + 39;
             tick = next % 128;
         }
 
-        return result + fallbackHash;
+        return result + bodyHash;
     }
 
     @Override
     public final String toString() {
         String text = new StringBuilder().append(decryptString("", 6 - ExpandableListView.getPackedPositionChild(0L)).intern())
-                .append(this.primary).append(decryptString("", TextUtils.indexOf("", "", 0) + 2).intern())
-                .append(this.fallback).toString();
+                .append(this.condition).append(decryptString("", TextUtils.indexOf("", "", 0) + 2).intern())
+                .append(this.body).toString();
         int i = tick + 31;
         slot = i % 128;
         if (i % 2 == 0) {
@@ -128,8 +128,8 @@ public final class WhileStatement extends Statement {
 
     @Override
     public final EvalValue evaluate(RequestInfo request, ResponseInfo response) {
-        while (this.primary.evaluate(request, response).isTruthy()) {
-            EvalValue res = fallback.evaluate(request, response);
+        while (this.condition.evaluate(request, response).isTruthy()) {
+            EvalValue res = body.evaluate(request, response);
             if (res.isFlagged()) {
                 break;
             }
