@@ -91,15 +91,16 @@ public abstract class BaseBridge implements com.ironsource.adqualitysdk.sdk.stri
     private synchronized Map<String, BridgeHandler> getHandlers() {
         if (this.handlers == null) {
             Map<String, BridgeHandler> created = new HashMap<String, BridgeHandler>();
-            created.put("setName", new BcClosure3(this));
-            created.put("findClass", new BcClosure4(this));
+            created.put("setName", new SetNameHandler(this));
+            created.put("findClass", new FindClassHandler(this));
             created.putAll(createHandlers());
             this.handlers = created;
         }
         return this.handlers;
     }
 
-    private String availableVersion() {
+    /** The SDK's version when the bridge is available; null otherwise or when the SDK is missing. */
+    final String availableVersion() {
         try {
             return isAvailable() ? getVersion() : null;
         } catch (LinkageError absent) {
@@ -107,24 +108,13 @@ public abstract class BaseBridge implements com.ironsource.adqualitysdk.sdk.stri
         }
     }
 
-    private Class loadClass(String key) {
+    /** {@link #findClass(String)}; null when the SDK is missing. */
+    final Class loadClass(String key) {
         try {
             return findClass(key);
         } catch (LinkageError absent) {
             return null;
         }
-    }
-
-    static <T> T access$3700(List<Object> args, Class<T> type) {
-        return getArg(args, 0, type);
-    }
-
-    static Object access$3800(BaseBridge bridge, String key) {
-        return bridge.loadClass(key);
-    }
-
-    static Object access$3900(BaseBridge bridge) {
-        return bridge.availableVersion();
     }
 
     /** A named operation of a bridge, run with the script call's arguments. */

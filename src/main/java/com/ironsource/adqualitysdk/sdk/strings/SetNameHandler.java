@@ -2,16 +2,17 @@ package com.ironsource.adqualitysdk.sdk.strings;
 
 import java.util.List;
 
-final class BcClosure4 implements BaseBridge.BridgeHandler {
+final class SetNameHandler implements BaseBridge.BridgeHandler {
 
     private BaseBridge bridge;
 
-    BcClosure4(BaseBridge baseBridge) {
+    SetNameHandler(BaseBridge baseBridge) {
         this.bridge = baseBridge;
     }
 
     @Override
     public final Object handle(List<Object> list, BridgeCallContext bridgeCallContext) {
-        return BaseBridge.access$3800(this.bridge, (String) list.get(0));
+        this.bridge.setName(BaseBridge.getArg(list, 0, String.class));
+        return this.bridge.availableVersion();
     }
 }

@@ -2,17 +2,16 @@ package com.ironsource.adqualitysdk.sdk.strings;
 
 import java.util.List;
 
-final class BcClosure3 implements BaseBridge.BridgeHandler {
+final class FindClassHandler implements BaseBridge.BridgeHandler {
 
     private BaseBridge bridge;
 
-    BcClosure3(BaseBridge baseBridge) {
+    FindClassHandler(BaseBridge baseBridge) {
         this.bridge = baseBridge;
     }
 
     @Override
     public final Object handle(List<Object> list, BridgeCallContext bridgeCallContext) {
-        this.bridge.setName((String) BaseBridge.access$3700(list, String.class));
-        return BaseBridge.access$3900(this.bridge);
+        return this.bridge.loadClass((String) list.get(0));
     }
 }
