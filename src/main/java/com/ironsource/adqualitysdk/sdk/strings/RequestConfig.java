@@ -6,7 +6,7 @@ public final class RequestConfig {
 
     private FieldsProvider helper;
 
-    private Settings2 settings2 = new Settings2();
+    private Options options = new Options();
 
     private ClientMatcher source;
 
@@ -15,7 +15,7 @@ public final class RequestConfig {
 
     public final boolean isEnabled() {
 
-        return settings2.enabled;
+        return options.enabled;
     }
 
     private static boolean meetsCountThreshold(int i, int limit) {
@@ -26,21 +26,21 @@ public final class RequestConfig {
     public final boolean meetsMaxLimit(int n) {
 
 
-        return meetsCountThreshold(n, settings2.minLimit);
+        return meetsCountThreshold(n, options.minLimit);
     }
 
     public final int getValueIfReached(int reachedValue) {
 
-        if (meetsCountThreshold(reachedValue, settings2.minValue))
+        if (meetsCountThreshold(reachedValue, options.minValue))
         {
 
-            return settings2.value;
+            return options.value;
         }
 
         return 0;
     }
 
-    static final class Settings2 {
+    static final class Options {
 
         private boolean enabled = true;
 
@@ -75,28 +75,28 @@ public final class RequestConfig {
             if (o == null || getClass() != o.getClass()) return false;
 
 
-            if (index != ((Settings2) o).index) return false;
-            if (minLimit != ((Settings2) o).minLimit) return false;
-            if (minValue != ((Settings2) o).minValue) return false;
-            if (value != ((Settings2) o).value) return false;
-            if (threshold != ((Settings2) o).threshold) return false;
-            if (maxValue != ((Settings2) o).maxValue) return false;
-            if (maxDepth != ((Settings2) o).maxDepth) return false;
-            if (enabled != ((Settings2) o).enabled) return false;
-            if (classFilter != null ? !classFilter.equals(((Settings2) o).classFilter) : ((Settings2) o).classFilter != null) return false;
-            if (sourceClass != null ? !sourceClass.equals(((Settings2) o).sourceClass) : ((Settings2) o).sourceClass != null) return false;
-            if (helperClass != null ? !helperClass.equals(((Settings2) o).helperClass) : ((Settings2) o).helperClass != null) return false;
-            if (items != null ? !items.equals(((Settings2) o).items) : ((Settings2) o).items != null) return false;
+            if (index != ((Options) o).index) return false;
+            if (minLimit != ((Options) o).minLimit) return false;
+            if (minValue != ((Options) o).minValue) return false;
+            if (value != ((Options) o).value) return false;
+            if (threshold != ((Options) o).threshold) return false;
+            if (maxValue != ((Options) o).maxValue) return false;
+            if (maxDepth != ((Options) o).maxDepth) return false;
+            if (enabled != ((Options) o).enabled) return false;
+            if (classFilter != null ? !classFilter.equals(((Options) o).classFilter) : ((Options) o).classFilter != null) return false;
+            if (sourceClass != null ? !sourceClass.equals(((Options) o).sourceClass) : ((Options) o).sourceClass != null) return false;
+            if (helperClass != null ? !helperClass.equals(((Options) o).helperClass) : ((Options) o).helperClass != null) return false;
+            if (items != null ? !items.equals(((Options) o).items) : ((Options) o).items != null) return false;
 
             if (object != null)
             {
 
-                return object.equals(((Settings2) o).object);
+                return object.equals(((Options) o).object);
             }
             else
             {
 
-                return ((Settings2) o).object == null;
+                return ((Options) o).object == null;
             }
         }
 
@@ -123,25 +123,25 @@ public final class RequestConfig {
     }
 
     public final List<String> getItems() {
-        return settings2.items;
+        return options.items;
     }
 
     public final FieldsProvider getHelper() {
         return helper;
     }
 
-    public final Settings2 setClassFilter(Class cls) {
-        settings2.classFilter = cls;
-        return this.settings2;
+    public final Options setClassFilter(Class cls) {
+        options.classFilter = cls;
+        return this.options;
     }
 
     public final int getIndex() {
-        return this.settings2.index;
+        return this.options.index;
     }
 
     public final boolean meetsPriorityLimit(int val) {
 
-        return meetsCountThreshold(val, settings2.threshold);
+        return meetsCountThreshold(val, options.threshold);
     }
 
     public static final class Builder {
@@ -150,7 +150,7 @@ public final class RequestConfig {
 
         public final Builder setThreshold(int threshold) {
 
-            config.settings2.threshold = threshold;
+            config.options.threshold = threshold;
 
 
             return this;
@@ -158,7 +158,7 @@ public final class RequestConfig {
 
         public final Builder setMaxValue(int maxValue) {
 
-            config.settings2.maxValue = maxValue;
+            config.options.maxValue = maxValue;
 
 
             return this;
@@ -166,7 +166,7 @@ public final class RequestConfig {
 
         public final Builder setMinValue(int minValue) {
 
-            config.settings2.minValue = minValue;
+            config.options.minValue = minValue;
 
 
             return this;
@@ -174,7 +174,7 @@ public final class RequestConfig {
 
         public final Builder setValue(int value) {
 
-            config.settings2.value = value;
+            config.options.value = value;
 
 
             return this;
@@ -182,7 +182,7 @@ public final class RequestConfig {
 
         public final Builder setObject(Object object) {
 
-            config.settings2.object = object;
+            config.options.object = object;
 
 
             return this;
@@ -193,13 +193,13 @@ public final class RequestConfig {
             int threshold = unlimited ? -1 : Integer.MAX_VALUE;
 
 
-            config.settings2.threshold = threshold;
+            config.options.threshold = threshold;
             return this;
         }
 
         public final Builder setEnabled(boolean enabled) {
 
-            config.settings2.enabled = enabled;
+            config.options.enabled = enabled;
 
 
             return this;
@@ -210,13 +210,13 @@ public final class RequestConfig {
             int maxValue = unlimited ? -1 : Integer.MAX_VALUE;
 
 
-            config.settings2.maxValue = maxValue;
+            config.options.maxValue = maxValue;
             return this;
         }
 
         public final Builder setMinLimit(int minLimit) {
 
-            config.settings2.minLimit = minLimit;
+            config.options.minLimit = minLimit;
 
 
             return this;
@@ -231,14 +231,14 @@ public final class RequestConfig {
             config.source = source;
             config.helper = helper;
 
-            config.settings2.items = type;
-            config.settings2.index = maxLines;
-            config.settings2.sourceClass = source.getClass();
+            config.options.items = type;
+            config.options.index = maxLines;
+            config.options.sourceClass = source.getClass();
 
             if (helper == null) {
-                config.settings2.helperClass = null;
+                config.options.helperClass = null;
             } else {
-                config.settings2.helperClass = helper.getClass();
+                config.options.helperClass = helper.getClass();
             }
 
             return config;
@@ -249,13 +249,13 @@ public final class RequestConfig {
             int maxDepth = unlimited ? -1 : Integer.MAX_VALUE;
 
 
-            config.settings2.maxDepth = maxDepth;
+            config.options.maxDepth = maxDepth;
             return this;
         }
 
         public final Builder setMaxDepth(int depth) {
 
-            config.settings2.maxDepth = depth;
+            config.options.maxDepth = depth;
 
 
             return this;
@@ -266,7 +266,7 @@ public final class RequestConfig {
             int minValue = unlimited ? -1 : Integer.MAX_VALUE;
 
 
-            config.settings2.minValue = minValue;
+            config.options.minValue = minValue;
             return this;
         }
     }
@@ -274,7 +274,7 @@ public final class RequestConfig {
 
     public final boolean meetsCountThreshold(int i) {
 
-        return meetsCountThreshold(i, this.settings2.maxValue);
+        return meetsCountThreshold(i, this.options.maxValue);
     }
 
     public final ClientMatcher getSource() {
@@ -282,8 +282,8 @@ public final class RequestConfig {
         return source;
     }
 
-    public final boolean meetsDepthLimit(int weakBoolean) {
+    public final boolean meetsDepthLimit(int depth) {
 
-        return meetsCountThreshold(weakBoolean, settings2.maxDepth);
+        return meetsCountThreshold(depth, options.maxDepth);
     }
 }
