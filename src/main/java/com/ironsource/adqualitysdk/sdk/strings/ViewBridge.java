@@ -317,10 +317,10 @@ public final class ViewBridge extends BaseBridge {
             final List<Object> parentPendingArgs = getListArg(arguments, 1);
             handler = new InfoListenerProxy.InfoHandler() {
                 @Override
-                public final boolean onInfoEvent(InfoListenerProxy param1, MediaPlayer arg7, int arg8, int arg9) {
+                public final boolean onInfoEvent(InfoListenerProxy proxy, MediaPlayer player, int what, int extra) {
                     return (body.execute(
                             locals, environment, concatArgs(parentPendingArgs,
-                            this, param1, arg7, arg8, arg9))).isTruthy();
+                            this, proxy, player, what, extra))).isTruthy();
                 }
             };
         }
@@ -372,8 +372,8 @@ public final class ViewBridge extends BaseBridge {
             final List<Object> parentPendingArgs = getListArg(arguments, 1);
             handler = new PreparedListenerProxy.PreparedHandler() {
                 @Override
-                public final void onPreparedEvent(PreparedListenerProxy param1, MediaPlayer arg6) {
-                    body.execute(locals, environment, concatArgs(parentPendingArgs, this, param1, arg6));
+                public final void onPreparedEvent(PreparedListenerProxy proxy, MediaPlayer player) {
+                    body.execute(locals, environment, concatArgs(parentPendingArgs, this, proxy, player));
                 }
             };
         }
@@ -394,12 +394,12 @@ public final class ViewBridge extends BaseBridge {
             final List<Object> parentPendingArgs = getListArg(arguments, 1);
             handler = new SeekCompleteWrapper.SeekCompleteHandler() {
                 @Override
-                public final void onSeek(SeekCompleteWrapper param1, MediaPlayer arg6) {
+                public final void onSeek(SeekCompleteWrapper wrapper, MediaPlayer player) {
                     body.execute(locals,
                             environment,
                             concatArgs(parentPendingArgs,
-                                    this, param1,
-                                    arg6));
+                                    this, wrapper,
+                                    player));
                 }
             };
         }
@@ -444,11 +444,11 @@ public final class ViewBridge extends BaseBridge {
             final List<Object> parentPendingArgs = getListArg(arguments, 1);
             handler = new CompletionListenerProxy.CompletionHandler() {
                 @Override
-                public final void onCompletionEvent(CompletionListenerProxy param1, MediaPlayer arg6) {
+                public final void onCompletionEvent(CompletionListenerProxy proxy, MediaPlayer player) {
                     body.execute(locals,
                             environment,
                             concatArgs(parentPendingArgs,
-                                    this, param1, arg6));
+                                    this, proxy, player));
                 }
             };
         }
@@ -487,12 +487,12 @@ public final class ViewBridge extends BaseBridge {
 
     public final Object setOnBufferingListener(final List<Object> arguments) {
         MediaPlayer target = getArg(arguments, 0, MediaPlayer.class);
-        final PreparedListenerProxy.PreparedHandler parentPendingArgs = getArg(arguments, 1, PreparedListenerProxy.PreparedHandler.class);
+        final PreparedListenerProxy.PreparedHandler handler = getArg(arguments, 1, PreparedListenerProxy.PreparedHandler.class);
         if (!ViewBridge.hasBooleanArg(arguments, 2)) {
             ListenerHooks.attach(target, new PreparedListenerProxy.PreparedHandler() {
                 @Override
-                public final void onPreparedEvent(PreparedListenerProxy param1, MediaPlayer arg6) {
-                    parentPendingArgs.onPreparedEvent(param1, arg6);
+                public final void onPreparedEvent(PreparedListenerProxy proxy, MediaPlayer player) {
+                    handler.onPreparedEvent(proxy, player);
                 }
             });
             int i = cursorB + 93;
@@ -502,7 +502,7 @@ public final class ViewBridge extends BaseBridge {
             int i = cursorA + 43;
             cursorB = i % 128;
             boolean even = i % 2 == 0;
-            ListenerHooks.attach(target, parentPendingArgs);
+            ListenerHooks.attach(target, handler);
             if (even) {
                 throw null;
             }
@@ -514,12 +514,12 @@ public final class ViewBridge extends BaseBridge {
         int i = cursorB + 117;
         cursorA = i % 128;
         View target;
-        final ClickListenerProxy.ClickHandler parentPendingArgs;
+        final ClickListenerProxy.ClickHandler handler;
         if (i % 2 == 0) {
             target = getArg(arguments, 0, View.class);
-            parentPendingArgs = getArg(arguments, 1, ClickListenerProxy.ClickHandler.class);
+            handler = getArg(arguments, 1, ClickListenerProxy.ClickHandler.class);
             if (ViewBridge.hasBooleanArg(arguments, 2)) {
-                ListenerHooks.attachClick(target, parentPendingArgs);
+                ListenerHooks.attachClick(target, handler);
                 int i1 = cursorB + 3;
                 cursorA = i1 % 128;
                 return null;
@@ -527,9 +527,9 @@ public final class ViewBridge extends BaseBridge {
         }
         else {
             target = getArg(arguments, 1, View.class);
-            parentPendingArgs = getArg(arguments, 1, ClickListenerProxy.ClickHandler.class);
+            handler = getArg(arguments, 1, ClickListenerProxy.ClickHandler.class);
             if (ViewBridge.hasBooleanArg(arguments, 3)) {
-                ListenerHooks.attachClick(target, parentPendingArgs);
+                ListenerHooks.attachClick(target, handler);
                 int i1 = cursorB + 3;
                 cursorA = i1 % 128;
                 return null;
@@ -537,8 +537,8 @@ public final class ViewBridge extends BaseBridge {
         }
         ListenerHooks.attachClick(target, new ClickListenerProxy.ClickHandler() {
             @Override
-            public final void onViewClick(ClickListenerProxy param1, View arg6) {
-                parentPendingArgs.onViewClick(param1, arg6);
+            public final void onViewClick(ClickListenerProxy proxy, View view) {
+                handler.onViewClick(proxy, view);
             }
         });
         int i1 = cursorB + 3;
@@ -548,13 +548,13 @@ public final class ViewBridge extends BaseBridge {
 
     public final Object setOnCompletionListener(final List<Object> arguments) {
         MediaPlayer target = getArg(arguments, 0, MediaPlayer.class);
-        final CompletionListenerProxy.CompletionHandler parentPendingArgs = getArg(arguments, 1, CompletionListenerProxy.CompletionHandler.class);
+        final CompletionListenerProxy.CompletionHandler handler = getArg(arguments, 1, CompletionListenerProxy.CompletionHandler.class);
         int i;
         if (!ViewBridge.hasBooleanArg(arguments, 2)) {
             ListenerHooks.attach(target, new CompletionListenerProxy.CompletionHandler() {
                 @Override
-                public final void onCompletionEvent(CompletionListenerProxy param1, MediaPlayer arg6) {
-                    parentPendingArgs.onCompletionEvent(param1, arg6);
+                public final void onCompletionEvent(CompletionListenerProxy proxy, MediaPlayer player) {
+                    handler.onCompletionEvent(proxy, player);
                 }
             });
             i = cursorA + 17;
@@ -562,7 +562,7 @@ public final class ViewBridge extends BaseBridge {
         else {
             int i1 = cursorB + 43;
             cursorA = i1 % 128;
-            ListenerHooks.attach(target, parentPendingArgs);
+            ListenerHooks.attach(target, handler);
             i = cursorA + 35;
         }
         cursorB = i % 128;
@@ -571,19 +571,19 @@ public final class ViewBridge extends BaseBridge {
 
     public final Object setOnInfoListener(final List<Object> arguments) {
         MediaPlayer target = getArg(arguments, 0, MediaPlayer.class);
-        final SeekCompleteWrapper.SeekCompleteHandler parentPendingArgs = getArg(arguments, 1, SeekCompleteWrapper.SeekCompleteHandler.class);
+        final SeekCompleteWrapper.SeekCompleteHandler handler = getArg(arguments, 1, SeekCompleteWrapper.SeekCompleteHandler.class);
         if (!ViewBridge.hasBooleanArg(arguments, 2)) {
             ListenerHooks.attachSeek(target, new SeekCompleteWrapper.SeekCompleteHandler() {
                 @Override
-                public final void onSeek(SeekCompleteWrapper param1, MediaPlayer arg6) {
-                    parentPendingArgs.onSeek(param1, arg6);
+                public final void onSeek(SeekCompleteWrapper wrapper, MediaPlayer player) {
+                    handler.onSeek(wrapper, player);
                 }
             });
             int i = cursorA + 67;
             cursorB = i % 128;
         }
         else {
-            ListenerHooks.attachSeek(target, parentPendingArgs);
+            ListenerHooks.attachSeek(target, handler);
         }
         int i = cursorA + 81;
         cursorB = i % 128;
@@ -597,12 +597,12 @@ public final class ViewBridge extends BaseBridge {
         int i = cursorA + 59;
         cursorB = i % 128;
         MediaPlayer target = getArg(arguments, 0, MediaPlayer.class);
-        final InfoListenerProxy.InfoHandler parentPendingArgs = getArg(arguments, 1, InfoListenerProxy.InfoHandler.class);
+        final InfoListenerProxy.InfoHandler handler = getArg(arguments, 1, InfoListenerProxy.InfoHandler.class);
         if (!ViewBridge.hasBooleanArg(arguments, 2)) {
             ListenerHooks.attachInfo(target, new InfoListenerProxy.InfoHandler() {
                 @Override
-                public final boolean onInfoEvent(InfoListenerProxy param1, MediaPlayer arg7, int arg8, int arg9) {
-                    return parentPendingArgs.onInfoEvent(param1, arg7, arg8, arg9);
+                public final boolean onInfoEvent(InfoListenerProxy proxy, MediaPlayer player, int what, int extra) {
+                    return handler.onInfoEvent(proxy, player, what, extra);
                 }
             });
         }
@@ -610,7 +610,7 @@ public final class ViewBridge extends BaseBridge {
             int i2 = cursorB + 99;
             cursorA = i2 % 128;
             boolean odd = i2 % 2 != 0;
-            ListenerHooks.attachInfo(target, parentPendingArgs);
+            ListenerHooks.attachInfo(target, handler);
             if (odd) {
                 int zero = 3 / 0;
             }
@@ -622,12 +622,12 @@ public final class ViewBridge extends BaseBridge {
         int i = cursorB + 67;
         cursorA = i % 128;
         View target;
-        final TouchListenerProxy.TouchHandler parentPendingArgs;
+        final TouchListenerProxy.TouchHandler handler;
         if (i % 2 != 0) {
             target = getArg(arguments, 0, View.class);
-            parentPendingArgs = getArg(arguments, 1, TouchListenerProxy.TouchHandler.class);
+            handler = getArg(arguments, 1, TouchListenerProxy.TouchHandler.class);
             if (ViewBridge.hasBooleanArg(arguments, 5)) {
-                ListenerHooks.attach(target, parentPendingArgs);
+                ListenerHooks.attach(target, handler);
                 int i1 = cursorA + 95;
                 cursorB = i1 % 128;
                 return null;
@@ -635,9 +635,9 @@ public final class ViewBridge extends BaseBridge {
         }
         else {
             target = getArg(arguments, 0, View.class);
-            parentPendingArgs = getArg(arguments, 1, TouchListenerProxy.TouchHandler.class);
+            handler = getArg(arguments, 1, TouchListenerProxy.TouchHandler.class);
             if (ViewBridge.hasBooleanArg(arguments, 2)) {
-                ListenerHooks.attach(target, parentPendingArgs);
+                ListenerHooks.attach(target, handler);
                 int i1 = cursorA + 95;
                 cursorB = i1 % 128;
                 return null;
@@ -645,8 +645,8 @@ public final class ViewBridge extends BaseBridge {
         }
         ListenerHooks.attach(target, new TouchListenerProxy.TouchHandler() {
             @Override
-            public final boolean onTouchEvent(TouchListenerProxy param1, View param2, MotionEvent event) {
-                return parentPendingArgs.onTouchEvent(param1, param2, event);
+            public final boolean onTouchEvent(TouchListenerProxy proxy, View view, MotionEvent event) {
+                return handler.onTouchEvent(proxy, view, event);
             }
         });
         int i1 = cursorA + 95;
@@ -689,8 +689,8 @@ public final class ViewBridge extends BaseBridge {
             final List<Object> parentPendingArgs = getListArg(arguments, 1);
             handler = new ClickListenerProxy.ClickHandler() {
                 @Override
-                public final void onViewClick(ClickListenerProxy param1, View arg6) {
-                    body.execute(locals, environment, concatArgs(parentPendingArgs, this, param1, arg6));
+                public final void onViewClick(ClickListenerProxy proxy, View view) {
+                    body.execute(locals, environment, concatArgs(parentPendingArgs, this, proxy, view));
                 }
             };
         }
@@ -716,9 +716,9 @@ public final class ViewBridge extends BaseBridge {
             final List<Object> parentPendingArgs = getListArg(arguments, 1);
             handler = new TouchListenerProxy.TouchHandler() {
                 @Override
-                public final boolean onTouchEvent(TouchListenerProxy param1, View param2, MotionEvent event) {
+                public final boolean onTouchEvent(TouchListenerProxy proxy, View view, MotionEvent event) {
                     return body.execute(locals, environment, concatArgs(parentPendingArgs,
-                            this, param1, param2, event)).isTruthy();
+                            this, proxy, view, event)).isTruthy();
                 }
             };
         }
