@@ -5,22 +5,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class FieldCollector {
-    private FieldFilter cache;
-    private ClassMatcher tracker;
+    private FieldFilter filter;
+    private ClassMatcher typeMatcher;
     private List<Field> fields;
 
     public static ClassMatcher.ClassMatcherBuilder newBuilder() {
         return new ClassMatcher.ClassMatcherBuilder();
     }
 
-    private void collectFields(Class accessor, ClassMatcher matcher, List<Field> cache) {
-        synchronized (com.ironsource.adqualitysdk.sdk.strings.FieldCollector.class) {
-            if(this.cache == null) {
-                this.cache = new FieldFilter();
+    private void collectFields(Class accessor, ClassMatcher matcher, List<Field> result) {
+        synchronized (FieldCollector.class) {
+            if(this.filter == null) {
+                this.filter = new FieldFilter();
             }
 
-            this.cache.config(matcher);
-            this.addMatchingFields(accessor, this.cache, cache);
+            this.filter.config(matcher);
+            this.addMatchingFields(accessor, this.filter, result);
         }
     }
 
@@ -30,8 +30,7 @@ public class FieldCollector {
 
         public final void config(ClassMatcher config) {
             this.config = config;
-            int count = config.getCount();
-            this.remaining = count;
+            this.remaining = config.getCount();
         }
 
         private FieldFilter() {
@@ -162,7 +161,7 @@ public class FieldCollector {
                 return false;
             }
         };
-        synchronized(com.ironsource.adqualitysdk.sdk.strings.FieldCollector.class) {
+        synchronized(FieldCollector.class) {
             if(this.fields == null) {
                 this.fields = new ArrayList();
             }
@@ -185,18 +184,17 @@ public class FieldCollector {
 
     public final <T> Field findField(Class objectClass, Class<T> fieldTypeHint) {
         synchronized(SecureUtils.class) {
-            if(this.tracker == null) {
-                this.tracker = new ClassMatcher();
+            if(this.typeMatcher == null) {
+                this.typeMatcher = new ClassMatcher();
             }
 
-            this.tracker.setTargetClass(fieldTypeHint);
-            Field field = this.findFirstField(objectClass, this.tracker);
-            return field;
+            this.typeMatcher.setTargetClass(fieldTypeHint);
+            return this.findFirstField(objectClass, this.typeMatcher);
         }
     }
 
     public final Field findFirstField(Class accessor, ClassMatcher config) {
-        synchronized(com.ironsource.adqualitysdk.sdk.strings.FieldCollector.class) {
+        synchronized(FieldCollector.class) {
             if(this.fields == null) {
                 this.fields = new ArrayList();
             }
