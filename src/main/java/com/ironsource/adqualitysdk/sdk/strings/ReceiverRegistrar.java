@@ -35,8 +35,7 @@ public final class ReceiverRegistrar {
     }
 
     public static Class getTargetClass() {
-        Class<?> targetClass = MethodUtils.forName(decodeString("", 1 - (ViewConfiguration.getEdgeSlop() >> 16)).intern(), false);
-        return targetClass;
+        return MethodUtils.forName(decodeString("", 1 - (ViewConfiguration.getEdgeSlop() >> 16)).intern(), false);
     }
 
     // The first four characters only seed the others and are left out of the result.

@@ -152,12 +152,12 @@ public final class SdkInfoBridge extends BaseBridge {
         return null;
     }
 
-    public final Object addListener(ResponseInfo responseInfo, List<Object> args, RequestInfo dataRow) {
+    public final Object addListener(ResponseInfo responseInfo, List<Object> args, RequestInfo scope) {
         int counter = guardCounter + 57;
         guardIndex = counter % 128;
         NamedOption option = getArg(args, 0, NamedOption.class);
         if (option != null) {
-            responseInfo.post(new ListenerCallback(option, dataRow, responseInfo));
+            responseInfo.post(new ListenerCallback(option, scope, responseInfo));
             int next = guardCounter + 119;
             guardIndex = next % 128;
         }
@@ -266,7 +266,7 @@ public final class SdkInfoBridge extends BaseBridge {
         return null;
     }
 
-    private static SampleWindow getDeviceInfo() {
+    private static SampleWindow getSampleWindow() {
         int counter = guardIndex + 119;
         guardCounter = counter % 128;
         SampleWindow info;
@@ -288,7 +288,7 @@ public final class SdkInfoBridge extends BaseBridge {
     public static JSONObject getDeviceJson() {
         int counter = guardIndex + 33;
         guardCounter = counter % 128;
-        SampleWindow info = getDeviceInfo();
+        SampleWindow info = getSampleWindow();
         JSONObject report = JsonArrayHelper.buildReport(info.getCount(), info.getLimit(), info.getStartMillis(), info.getEndMillis());
         int next = guardIndex + 3;
         guardCounter = next % 128;
@@ -298,7 +298,7 @@ public final class SdkInfoBridge extends BaseBridge {
     public static long getDeviceTimestamp() {
         int counter = guardCounter + 25;
         guardIndex = counter % 128;
-        long timestamp = getDeviceInfo().getStartMillis();
+        long timestamp = getSampleWindow().getStartMillis();
         int next = guardCounter + 83;
         guardIndex = next % 128;
         if (next % 2 == 0) {
