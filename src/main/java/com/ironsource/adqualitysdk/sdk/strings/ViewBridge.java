@@ -264,17 +264,17 @@ public final class ViewBridge extends BaseBridge {
 
     public final HandlerRegistry.Handler createRequest(final ResponseInfo environment, final List<Object> arguments, final RequestInfo locals) {
         final NamedOption body = getArg(arguments, 0, NamedOption.class);
-        final List<Object> parentPendingArgs = new ArrayList<>();
+        final List<Object> boundArgs = new ArrayList<>();
         if (arguments.size() > 1) {
             int i = cursorA + 47;
             cursorB = i % 128;
-            parentPendingArgs.addAll(ViewBridge.getArg(arguments, 1, List.class));
+            boundArgs.addAll(ViewBridge.getArg(arguments, 1, List.class));
         }
         if (body != null) {
             return new HandlerRegistry.Handler() {
                 @Override
                 public void handle(Object data) {
-                    body.execute(locals, environment, concatArgs(parentPendingArgs, this, data));
+                    body.execute(locals, environment, concatArgs(boundArgs, this, data));
                 }
             };
         }
@@ -287,12 +287,12 @@ public final class ViewBridge extends BaseBridge {
         Runnable callback;
         try {
             final NamedOption body = getArg(arguments, 0, NamedOption.class);
-            final List<Object> parentPendingArgs = getListArg(arguments, 1);
-            final boolean parentIsResolve = hasBooleanArg(arguments, 2);
+            final List<Object> boundArgs = getListArg(arguments, 1);
+            final boolean flag = hasBooleanArg(arguments, 2);
             callback = new Runnable() {
                 @Override
                 public void run() {
-                    body.execute(locals, environment, concatArgs(parentPendingArgs, this, parentIsResolve));
+                    body.execute(locals, environment, concatArgs(boundArgs, this, flag));
                 }
             };
         }
@@ -314,12 +314,12 @@ public final class ViewBridge extends BaseBridge {
         InfoListenerProxy.InfoHandler handler;
         try {
             final NamedOption body = getArg(arguments, 0, NamedOption.class);
-            final List<Object> parentPendingArgs = getListArg(arguments, 1);
+            final List<Object> boundArgs = getListArg(arguments, 1);
             handler = new InfoListenerProxy.InfoHandler() {
                 @Override
                 public final boolean onInfoEvent(InfoListenerProxy proxy, MediaPlayer player, int what, int extra) {
                     return (body.execute(
-                            locals, environment, concatArgs(parentPendingArgs,
+                            locals, environment, concatArgs(boundArgs,
                             this, proxy, player, what, extra))).isTruthy();
                 }
             };
@@ -343,12 +343,12 @@ public final class ViewBridge extends BaseBridge {
         Runnable callback;
         try {
             final NamedOption body = getArg(arguments, 0, NamedOption.class);
-            final List<Object> parentPendingArgs = getListArg(arguments, 1);
-            final boolean parentIsResolve = hasBooleanArg(arguments, 2);
+            final List<Object> boundArgs = getListArg(arguments, 1);
+            final boolean flag = hasBooleanArg(arguments, 2);
             callback = new Runnable() {
                 @Override
                 public void run() {
-                    body.execute(locals, environment, concatArgs(parentPendingArgs, this, parentIsResolve));
+                    body.execute(locals, environment, concatArgs(boundArgs, this, flag));
                 }
             };
         }
@@ -369,11 +369,11 @@ public final class ViewBridge extends BaseBridge {
         PreparedListenerProxy.PreparedHandler handler;
         try {
             final NamedOption body = getArg(arguments, 0, NamedOption.class);
-            final List<Object> parentPendingArgs = getListArg(arguments, 1);
+            final List<Object> boundArgs = getListArg(arguments, 1);
             handler = new PreparedListenerProxy.PreparedHandler() {
                 @Override
                 public final void onPreparedEvent(PreparedListenerProxy proxy, MediaPlayer player) {
-                    body.execute(locals, environment, concatArgs(parentPendingArgs, this, proxy, player));
+                    body.execute(locals, environment, concatArgs(boundArgs, this, proxy, player));
                 }
             };
         }
@@ -391,13 +391,13 @@ public final class ViewBridge extends BaseBridge {
         SeekCompleteWrapper.SeekCompleteHandler handler;
         try {
             final NamedOption body = getArg(arguments, 0, NamedOption.class);
-            final List<Object> parentPendingArgs = getListArg(arguments, 1);
+            final List<Object> boundArgs = getListArg(arguments, 1);
             handler = new SeekCompleteWrapper.SeekCompleteHandler() {
                 @Override
                 public final void onSeek(SeekCompleteWrapper wrapper, MediaPlayer player) {
                     body.execute(locals,
                             environment,
-                            concatArgs(parentPendingArgs,
+                            concatArgs(boundArgs,
                                     this, wrapper,
                                     player));
                 }
@@ -416,14 +416,14 @@ public final class ViewBridge extends BaseBridge {
     public final Object newPairCallback(final ResponseInfo environment, final List<Object> arguments, final RequestInfo locals) {
         Runnable callback;
         try {
-            final NamedOption cbOne = getArg(arguments, 0, NamedOption.class);
-            final NamedOption cbTwo = getArg(arguments, 1, NamedOption.class);
-            final List<Object> parentPendingArgs = getListArg(arguments, 2);
-            final boolean parentIsResolve = hasBooleanArg(arguments, 3);
+            final NamedOption onTrue = getArg(arguments, 0, NamedOption.class);
+            final NamedOption onFalse = getArg(arguments, 1, NamedOption.class);
+            final List<Object> boundArgs = getListArg(arguments, 2);
+            final boolean condition = hasBooleanArg(arguments, 3);
             callback = new Runnable() {
                 @Override
                 public void run() {
-                    (parentIsResolve ? cbOne : cbTwo).execute(locals, environment, concatArgs(parentPendingArgs, this));
+                    (condition ? onTrue : onFalse).execute(locals, environment, concatArgs(boundArgs, this));
                 }
             };
         }
@@ -441,13 +441,13 @@ public final class ViewBridge extends BaseBridge {
         CompletionListenerProxy.CompletionHandler handler;
         try {
             final NamedOption body = getArg(arguments, 0, NamedOption.class);
-            final List<Object> parentPendingArgs = getListArg(arguments, 1);
+            final List<Object> boundArgs = getListArg(arguments, 1);
             handler = new CompletionListenerProxy.CompletionHandler() {
                 @Override
                 public final void onCompletionEvent(CompletionListenerProxy proxy, MediaPlayer player) {
                     body.execute(locals,
                             environment,
-                            concatArgs(parentPendingArgs,
+                            concatArgs(boundArgs,
                                     this, proxy, player));
                 }
             };
@@ -655,11 +655,11 @@ public final class ViewBridge extends BaseBridge {
     }
 
     public final Object createProxy(final ResponseInfo environment, final List<Object> arguments) {
-        boolean parentIsResolve = false;
+        boolean flag = false;
         Class interfaceType = getArg(arguments, 0, Class.class);
         Object source = getArg(arguments, 1, Object.class);
         if (arguments.size() > 2) {
-            parentIsResolve = getArg(arguments, 2, Boolean.class).booleanValue();
+            flag = getArg(arguments, 2, Boolean.class).booleanValue();
             int i = cursorA + 69;
             cursorB = i % 128;
         }
@@ -686,11 +686,11 @@ public final class ViewBridge extends BaseBridge {
         ClickListenerProxy.ClickHandler handler;
         try {
             final NamedOption body = getArg(arguments, 0, NamedOption.class);
-            final List<Object> parentPendingArgs = getListArg(arguments, 1);
+            final List<Object> boundArgs = getListArg(arguments, 1);
             handler = new ClickListenerProxy.ClickHandler() {
                 @Override
                 public final void onViewClick(ClickListenerProxy proxy, View view) {
-                    body.execute(locals, environment, concatArgs(parentPendingArgs, this, proxy, view));
+                    body.execute(locals, environment, concatArgs(boundArgs, this, proxy, view));
                 }
             };
         }
@@ -713,11 +713,11 @@ public final class ViewBridge extends BaseBridge {
         TouchListenerProxy.TouchHandler handler;
         try {
             final NamedOption body = getArg(arguments, 0, NamedOption.class);
-            final List<Object> parentPendingArgs = getListArg(arguments, 1);
+            final List<Object> boundArgs = getListArg(arguments, 1);
             handler = new TouchListenerProxy.TouchHandler() {
                 @Override
                 public final boolean onTouchEvent(TouchListenerProxy proxy, View view, MotionEvent event) {
-                    return body.execute(locals, environment, concatArgs(parentPendingArgs,
+                    return body.execute(locals, environment, concatArgs(boundArgs,
                             this, proxy, view, event)).isTruthy();
                 }
             };
