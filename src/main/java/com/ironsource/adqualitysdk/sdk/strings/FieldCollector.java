@@ -13,14 +13,14 @@ public class FieldCollector {
         return new ClassMatcher.ClassMatcherBuilder();
     }
 
-    private void collectFields(Class accessor, ClassMatcher matcher, List<Field> result) {
+    private void collectFields(Class cls, ClassMatcher matcher, List<Field> result) {
         synchronized (FieldCollector.class) {
             if(this.filter == null) {
                 this.filter = new FieldFilter();
             }
 
             this.filter.config(matcher);
-            this.addMatchingFields(accessor, this.filter, result);
+            this.addMatchingFields(cls, this.filter, result);
         }
     }
 
@@ -77,9 +77,9 @@ public class FieldCollector {
         }
     }
 
-    private void addMatchingFields(Class accessor, FieldFilter fieldMatcher, List<Field> result) {
+    private void addMatchingFields(Class cls, FieldFilter fieldMatcher, List<Field> result) {
         ClassMatcher config = fieldMatcher.config();
-        Field[] candidates = FieldCollector.declaredFieldsOf(accessor, config);
+        Field[] candidates = FieldCollector.declaredFieldsOf(cls, config);
         int count = candidates.length;
         for(int i = 0; i < count; ++i) {
             Field field = candidates[i];
@@ -90,16 +90,16 @@ public class FieldCollector {
         }
     }
 
-    private static Field[] declaredFieldsOf(Class accessor, ClassMatcher config) {
+    private static Field[] declaredFieldsOf(Class cls, ClassMatcher config) {
         if(config != null && config.isEnabled()) {
-            return FieldCollector.getAllFields(accessor, config.isEnabled(), config.getLevel(), null);
+            return FieldCollector.getAllFields(cls, config.isEnabled(), config.getLevel(), null);
         }
 
         try {
-            return accessor.getDeclaredFields();
+            return cls.getDeclaredFields();
         }
         catch(java.lang.Error e) {
-            return accessor.getFields();
+            return cls.getFields();
         }
     }
 
@@ -149,7 +149,7 @@ public class FieldCollector {
         return result;
     }
 
-    public final Field findFieldByType(Class accessor, String fieldTypeName) {
+    public final Field findFieldByType(Class cls, String fieldTypeName) {
 
         FieldFilter filter = new FieldFilter() {
             @Override
@@ -167,7 +167,7 @@ public class FieldCollector {
             }
 
             this.fields.clear();
-            this.addMatchingFields(accessor, filter, this.fields);
+            this.addMatchingFields(cls, filter, this.fields);
             if(this.fields.isEmpty()) {
                 return null;
             }
@@ -176,9 +176,9 @@ public class FieldCollector {
         }
     }
 
-    public final List<Field> findFields(Class accessor, ClassMatcher config) {
+    public final List<Field> findFields(Class cls, ClassMatcher config) {
         List<Field> result = new ArrayList<>();
-        this.collectFields(accessor, config, result);
+        this.collectFields(cls, config, result);
         return result;
     }
 
@@ -193,14 +193,14 @@ public class FieldCollector {
         }
     }
 
-    public final Field findFirstField(Class accessor, ClassMatcher config) {
+    public final Field findFirstField(Class cls, ClassMatcher config) {
         synchronized(FieldCollector.class) {
             if(this.fields == null) {
                 this.fields = new ArrayList();
             }
 
             this.fields.clear();
-            this.collectFields(accessor, config, this.fields);
+            this.collectFields(cls, config, this.fields);
             if(this.fields.isEmpty()) {
                 return null;
             }
