@@ -13,8 +13,8 @@ public final class DefaultBridge extends BaseBridge {
     private static int branchCounter = 0;
     private static int cipherOffset = 0;
 
-    public DefaultBridge(String str) {
-        super(str);
+    public DefaultBridge(String name) {
+        super(name);
     }
 
     // Decodes an obfuscated literal: shifts each char, then optionally rotates and reverses the result.

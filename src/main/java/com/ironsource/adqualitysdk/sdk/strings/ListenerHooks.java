@@ -53,7 +53,7 @@ public final class ListenerHooks {
     }
 
     // The media player a video view plays with (null before it has opened its video).
-    public static Object create(VideoView videoView) {
+    public static Object getMediaPlayer(VideoView videoView) {
         return readField(videoView, VideoView.class, "mMediaPlayer");
     }
 

@@ -43,6 +43,6 @@ public final class ReceiverBridge extends BaseBridge {
     }
 
     public static Object getVideoViewState(List<Object> args) {
-        return ListenerHooks.create(getArg(args, 0, VideoView.class));
+        return ListenerHooks.getMediaPlayer(getArg(args, 0, VideoView.class));
     }
 }

@@ -222,17 +222,17 @@ public final class RequestConfig {
             return this;
         }
 
-        public final RequestConfig buildWithSource(ClientMatcher source, List<String> type, int maxLines) {
-            return build(source, null, type, maxLines);
+        public final RequestConfig buildWithSource(ClientMatcher source, List<String> skippedNames, int depth) {
+            return build(source, null, skippedNames, depth);
         }
 
-        public final RequestConfig build(ClientMatcher source, FieldsProvider helper, List<String> type, int maxLines) {
+        public final RequestConfig build(ClientMatcher source, FieldsProvider helper, List<String> skippedNames, int depth) {
 
             config.source = source;
             config.helper = helper;
 
-            config.options.items = type;
-            config.options.index = maxLines;
+            config.options.items = skippedNames;
+            config.options.index = depth;
             config.options.sourceClass = source.getClass();
 
             if (helper == null) {
