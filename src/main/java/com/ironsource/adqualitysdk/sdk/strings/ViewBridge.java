@@ -227,11 +227,11 @@ public final class ViewBridge extends BaseBridge {
     public static Object getHeldValue(final List<Object> args) {
         int i = cursorB + 115;
         cursorA = i % 128;
-        ValueHolder controller = getArg(args, 0, ValueHolder.class);
-        if (controller != null) {
+        ValueHolder holder = getArg(args, 0, ValueHolder.class);
+        if (holder != null) {
             int i2 = cursorA + 43;
             cursorB = i2 % 128;
-            return controller.getValue();
+            return holder.getValue();
         }
         int i2 = cursorB + 69;
         cursorA = i2 % 128;
