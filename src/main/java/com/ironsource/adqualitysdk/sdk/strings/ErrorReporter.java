@@ -16,8 +16,8 @@ public final class ErrorReporter extends BaseBridge {
     private static char[] encodedChars = {'2'};
 
     /**
-     * Reports an error. Args: (tag, throwable[, extras[, extraBool]]) or (tag, throwable,
-     * extraBool).
+     * Reports an error. Args: (tag, throwable[, extras[, printable]]) or (tag, throwable,
+     * printable).
      */
     public static Object reportError(ResponseInfo response, List<Object> params)
             throws UnsupportedEncodingException {
@@ -29,7 +29,7 @@ public final class ErrorReporter extends BaseBridge {
                 + Integer.toHexString(tag.hashCode());
 
         Throwable error = getArg(params, 1, Throwable.class);
-        boolean extraBool = false;
+        boolean printable = false;
 
         // With only tag and throwable, nothing extra is sent and the flag is false.
         if (params.size() <= 2) {
@@ -58,9 +58,9 @@ public final class ErrorReporter extends BaseBridge {
                         int nextStep = branchSeed + 85;
                         branchState = nextStep % 128;
                         if (nextStep % 2 == 0) {
-                            extraBool = true;
+                            printable = true;
                         }
-                        extraBool = !extraBool
+                        printable = !printable
                                 ? getArg(params, 3, Boolean.class)
                                 : getArg(params, 2, Boolean.class);
                     }
@@ -71,11 +71,11 @@ public final class ErrorReporter extends BaseBridge {
                 if (hasArg(params, 2, Boolean.class)) {
                     int step = branchSeed + 41;
                     branchState = step % 128;
-                    extraBool = getArg(params, 2, Boolean.class);
+                    printable = getArg(params, 2, Boolean.class);
                 }
                 extras = null;
             }
-            ErrorLogger.report(response.getId(), tag, sid, error, extras, extraBool);
+            ErrorLogger.report(response.getId(), tag, sid, error, extras, printable);
         }
         return null;
     }
