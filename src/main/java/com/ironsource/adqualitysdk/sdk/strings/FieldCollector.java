@@ -98,7 +98,7 @@ public class FieldCollector {
         try {
             return cls.getDeclaredFields();
         }
-        catch(java.lang.Error e) {
+        catch(Error e) {
             return cls.getFields();
         }
     }
@@ -117,13 +117,13 @@ public class FieldCollector {
             try {
                 declared = current.getDeclaredFields();
             }
-            catch(java.lang.Error e) {
+            catch(Error e) {
             }
 
             try {
                 publicFields = current.getFields();
             }
-            catch(java.lang.Error e) {
+            catch(Error e) {
             }
 
             result = MethodUtils.mergeFields(declared, publicFields);
@@ -135,13 +135,13 @@ public class FieldCollector {
                 try {
                     result = MethodUtils.mergeFields(result, superclass.getDeclaredFields());
                 }
-                catch(java.lang.Error e) {
+                catch(Error e) {
                 }
 
                 try {
                     result = MethodUtils.mergeFields(result, superclass.getFields());
                 }
-                catch(java.lang.Error e) {
+                catch(Error e) {
                 }
             }
         }
