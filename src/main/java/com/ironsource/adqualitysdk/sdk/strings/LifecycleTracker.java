@@ -49,21 +49,21 @@ final class LifecycleTracker implements Pausable, ResultSink {
      */
     final void start() {
         Settings2.getInstance().setSession(new SessionData(new JSONObject()));
-        this.eventSender.setEventListener(new AgClosure4(this));
+        this.eventSender.setEventListener(new QueueingEventListener(this));
         this.previousHandler = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler(new AgClosure5(this));
-        new ActivityWatcher(new AgClosure2(this));
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
+        new ActivityWatcher(new AppVisibilityCallback(this));
         new ActionHandler(this.context, this).listen();
     }
 
     /** Builds an event of that name with the data, then queues it. */
     final void sendEvent(String name, JSONObject data) {
-        this.eventSender.postEvent(name, data, null, false, new AgClosure4(this));
+        this.eventSender.postEvent(name, data, null, false, new QueueingEventListener(this));
     }
 
     /** Sends what the queue holds now, without waiting for a full batch. */
     final void flush() {
-        this.queue.requestIndex(new AgClosure10(this, true));
+        this.queue.requestIndex(new BatchScheduler(this, true));
     }
 
     @Override
@@ -77,7 +77,7 @@ final class LifecycleTracker implements Pausable, ResultSink {
         synchronized (this) {
             this.paused = false;
         }
-        this.queue.requestIndex(new AgClosure10(this, false));
+        this.queue.requestIndex(new BatchScheduler(this, false));
     }
 
     // A batch the ad service did not take: its events stay queued for a later one.
@@ -107,7 +107,7 @@ final class LifecycleTracker implements Pausable, ResultSink {
                     events.put(payload.getPayload());
                 }
                 LifecycleTracker.this.eventSender.sendBatch(events, false,
-                        new AgClosure8(LifecycleTracker.this, events, payloads, LifecycleTracker.this));
+                        new BatchEventListener(LifecycleTracker.this, events, payloads, LifecycleTracker.this));
             }
         });
     }
@@ -164,7 +164,7 @@ final class LifecycleTracker implements Pausable, ResultSink {
 
     // An event was queued: see whether a batch is due.
     static void access$5100(LifecycleTracker tracker) {
-        tracker.queue.requestIndex(new AgClosure10(tracker, false));
+        tracker.queue.requestIndex(new BatchScheduler(tracker, false));
     }
 
     static Thread.UncaughtExceptionHandler access$5200(LifecycleTracker tracker) {

@@ -69,7 +69,7 @@ final class ProcessEventTask extends Task {
         }
         JSONObject buildJson =
                 this.eventSender.buildJson(json, this.includeMeta, true, this.name.equals(decodeKeyed("", false, new int[] {}).intern()));
-        HandlerDispatcher.runOnMain(new ProcessEventTask$2(this, buildJson));
+        HandlerDispatcher.runOnMain(new DeliverEventTask(this, buildJson));
     }
 
     /* ---------------------- Private methods ---------------------- */

@@ -57,7 +57,7 @@ final class SendBatchTask extends Task {
                             (ViewConfiguration.getJumpTapTimeout() >> 16) - 61).intern(), exception);
         }
 
-        HandlerDispatcher.runOnMain(new SendBatchTask$5(this, baseJson));
+        HandlerDispatcher.runOnMain(new DeliverBatchTask(this, baseJson));
         int next = decodeIndexLastState + 3;
         decodeIndexStateCounter = next % 128;
         if (next % 2 == 0) {

@@ -77,7 +77,7 @@ public class BatchSendingTest {
             JSONArray events = new JSONArray().put(first.getPayload()).put(second.getPayload());
             JSONObject batch = new JSONObject().put("events", events);
 
-            new AgClosure8(tracker, events, Arrays.asList(first, second), tracker).onEventGenerated(batch);
+            new BatchEventListener(tracker, events, Arrays.asList(first, second), tracker).onEventGenerated(batch);
             Looper store = MainThreadPoster.getHandler().getLooper();
             for (int i = 0; i < 500 && rows.rows.size() != 1; i++) {
                 Thread.sleep(10);

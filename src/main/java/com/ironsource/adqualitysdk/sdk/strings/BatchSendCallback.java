@@ -1,13 +1,13 @@
 package com.ironsource.adqualitysdk.sdk.strings;
 
 /**
- * The ad service's answer to a batch {@link AgClosure8} sent: taken, its events leave the queue;
+ * The ad service's answer to a batch {@link BatchEventListener} sent: taken, its events leave the queue;
  * not taken, they stay for a later batch and the failure goes to the batch's sink.
  */
-final class AgClosure8x1 implements BatchSender.Callback {
-    final AgClosure8 outer;
+final class BatchSendCallback implements BatchSender.Callback {
+    final BatchEventListener outer;
 
-    AgClosure8x1(AgClosure8 outer) {
+    BatchSendCallback(BatchEventListener outer) {
         this.outer = outer;
     }
 
@@ -19,6 +19,6 @@ final class AgClosure8x1 implements BatchSender.Callback {
     @Override
     public final void onFailure(ResultTarget target, int code, String message) {
         this.outer.tracker.endBatch();
-        HandlerDispatcher.postToMain(new AgClosure8x1x4(this, target, code, message));
+        HandlerDispatcher.postToMain(new BatchFailureTask(this, target, code, message));
     }
 }

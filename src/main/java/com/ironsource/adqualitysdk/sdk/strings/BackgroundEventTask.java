@@ -6,17 +6,17 @@ import android.view.ViewConfiguration;
 
 import java.io.UnsupportedEncodingException;
 
-final class AgClosure2x1 extends Task {
+final class BackgroundEventTask extends Task {
     private static boolean readBytes = true;
     private static int branchSeed;
     private static int branchState = 1;
     private static boolean readChars = true;
     private static int charOffset = 285;
     private static char[] charTable = {};
-    private AgClosure2 owner;
+    private AppVisibilityCallback owner;
     private Activity activity;
 
-    AgClosure2x1(final AgClosure2 owner, final Activity activity) {
+    BackgroundEventTask(final AppVisibilityCallback owner, final Activity activity) {
         this.owner = owner;
         this.activity = activity;
     }
@@ -64,7 +64,7 @@ final class AgClosure2x1 extends Task {
         branchState = next % 128;
         int parity = next % 2;
         LifecycleTracker.access$4900(this.owner.tracker).onEvent(decrypt(MotionEvent.axisFromString("") + 128, null, null, "").intern());
-        this.owner.tracker.sendEvent(decrypt(127 - (ViewConfiguration.getDoubleTapTimeout() >> 16), null, null, "").intern(), AgClosure2.access$3700(this.activity));
+        this.owner.tracker.sendEvent(decrypt(127 - (ViewConfiguration.getDoubleTapTimeout() >> 16), null, null, "").intern(), AppVisibilityCallback.access$3700(this.activity));
         int after = branchState + 77;
         branchSeed = after % 128;
         int afterParity = after % 2;

@@ -1,13 +1,13 @@
 package com.ironsource.adqualitysdk.sdk.strings;
 
 /**
- * Hands the result of an {@link IyClosure} to its callback.
+ * Hands the result of an {@link ProcessStringTask} to its callback.
  */
-final class IyClosure1x2 extends Task {
-    private final IyClosure owner;
+final class StringResultTask extends Task {
+    private final ProcessStringTask owner;
     private final String result;
 
-    IyClosure1x2(IyClosure owner, String result) {
+    StringResultTask(ProcessStringTask owner, String result) {
         this.owner = owner;
         this.result = result;
     }

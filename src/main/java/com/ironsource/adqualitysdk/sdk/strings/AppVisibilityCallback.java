@@ -7,7 +7,7 @@ import android.widget.ExpandableListView;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class AgClosure2 implements ActivityCallback {
+final class AppVisibilityCallback implements ActivityCallback {
     static int branchState = 1;
     static int branchSeed;
     private static char keyWord1 = '\u8a1d';
@@ -16,7 +16,7 @@ final class AgClosure2 implements ActivityCallback {
     private static char keyWord0 = '\u0f82';
     final LifecycleTracker tracker;
 
-    AgClosure2(final LifecycleTracker tracker) {
+    AppVisibilityCallback(final LifecycleTracker tracker) {
         this.tracker = tracker;
     }
 
@@ -88,18 +88,18 @@ final class AgClosure2 implements ActivityCallback {
 
     @Override
     public final void onForeground(final Activity activity) {
-        HandlerDispatcher.runOnWorker(new AgClosure2x5(this, activity));
+        HandlerDispatcher.runOnWorker(new ForegroundEventTask(this, activity));
         int next = branchSeed + 99;
         branchState = next % 128;
         if ((next % 2 == 0 ? 75 : 88) == 75) {
-            ((AgClosure2) null).superHashCode();
+            ((AppVisibilityCallback) null).superHashCode();
             throw null;
         }
     }
 
     @Override
     public final void onBackground(final Activity activity) {
-        HandlerDispatcher.runOnWorker(new AgClosure2x1(this, activity));
+        HandlerDispatcher.runOnWorker(new BackgroundEventTask(this, activity));
         int next = branchState + 41;
         branchSeed = next % 128;
         if ((next % 2 != 0 ? 0 : 1) != 1) {

@@ -4,13 +4,12 @@ import org.json.JSONObject;
 
 /**
  * Hands a batch {@link SendBatchTask} has built to its listener; run on the main thread.
- * (Named after the anonymous class the compiled code referred to.)
  */
-final class SendBatchTask$5 extends Task {
+final class DeliverBatchTask extends Task {
     private final SendBatchTask owner;
     private final JSONObject batch;
 
-    SendBatchTask$5(SendBatchTask owner, JSONObject batch) {
+    DeliverBatchTask(SendBatchTask owner, JSONObject batch) {
         this.owner = owner;
         this.batch = batch;
     }

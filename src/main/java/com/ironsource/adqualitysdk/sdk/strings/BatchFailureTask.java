@@ -2,16 +2,16 @@ package com.ironsource.adqualitysdk.sdk.strings;
 
 import java.io.UnsupportedEncodingException;
 
-final class AgClosure8x1x4 extends Task {
+final class BatchFailureTask extends Task {
     private static int branchState = 1;
     private static int branchSeed;
     private static char[] charTable = {};
     private int val$index;
-    private AgClosure8x1 owner;
+    private BatchSendCallback owner;
     private ResultTarget val$val;
     private String val$join;
 
-    AgClosure8x1x4(final AgClosure8x1 owner, final ResultTarget target, final int index, final String join) {
+    BatchFailureTask(final BatchSendCallback owner, final ResultTarget target, final int index, final String join) {
         this.owner = owner;
         this.val$val = target;
         this.val$index = index;

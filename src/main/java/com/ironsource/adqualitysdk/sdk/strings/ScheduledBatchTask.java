@@ -3,16 +3,16 @@ package com.ironsource.adqualitysdk.sdk.strings;
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
 
-final class AgClosure10x2 extends Task {
+final class ScheduledBatchTask extends Task {
     private static int branchState = 1;
     private static int branchSeed;
     private static char keyWord3 = '\ua7d7';
     private static char keyWord1 = '\u522e';
     private static char keyWord0 = '\ud33d';
     private static char keyWord2 = '\u221c';
-    private AgClosure10 owner;
+    private BatchScheduler owner;
 
-    AgClosure10x2(final AgClosure10 owner) {
+    ScheduledBatchTask(final BatchScheduler owner) {
         this.owner = owner;
     }
 
@@ -61,7 +61,7 @@ final class AgClosure10x2 extends Task {
         int after = branchSeed + 31;
         branchState = after % 128;
         if ((after % 2 == 0 ? 40 : 7) == 40) {
-            ((AgClosure10x2) null).superHashCode();
+            ((ScheduledBatchTask) null).superHashCode();
             throw null;
         }
     }

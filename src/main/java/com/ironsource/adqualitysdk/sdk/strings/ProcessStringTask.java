@@ -1,11 +1,11 @@
 package com.ironsource.adqualitysdk.sdk.strings;
 
-final class IyClosure extends Task {
+final class ProcessStringTask extends Task {
     private StringProcessor processor;
     private String input;
     final StringProcessor.Callback callback;
 
-    IyClosure(StringProcessor processor, String input, StringProcessor.Callback callback) {
+    ProcessStringTask(StringProcessor processor, String input, StringProcessor.Callback callback) {
         super();
         this.processor = processor;
         this.input = input;
@@ -15,6 +15,6 @@ final class IyClosure extends Task {
     @Override
     public final void execute() {
         String result = this.processor.process(this.input);
-        HandlerDispatcher.postToWorker(new IyClosure1x2(this, result));
+        HandlerDispatcher.postToWorker(new StringResultTask(this, result));
     }
 }

@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.strings;
 
-final class AgClosure4x5 extends Task {
-    private AgClosure4 owner;
+final class EventQueuedTask extends Task {
+    private QueueingEventListener owner;
 
-    AgClosure4x5(final AgClosure4 owner) {
+    EventQueuedTask(final QueueingEventListener owner) {
         this.owner = owner;
     }
 

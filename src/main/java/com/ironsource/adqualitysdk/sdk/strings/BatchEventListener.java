@@ -5,13 +5,13 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class AgClosure8 implements EventSender.EventListener {
+class BatchEventListener implements EventSender.EventListener {
     final JSONArray val$events;
     final List val$params;
     final ResultSink val$sink;
     final LifecycleTracker tracker;
 
-    AgClosure8(final LifecycleTracker tracker, final JSONArray events, final List params, final ResultSink sink) {
+    BatchEventListener(final LifecycleTracker tracker, final JSONArray events, final List params, final ResultSink sink) {
         this.tracker = tracker;
         this.val$events = events;
         this.val$params = params;
@@ -21,7 +21,7 @@ class AgClosure8 implements EventSender.EventListener {
     @Override
     public void onEventGenerated(final JSONObject event) {
         LifecycleTracker.access$5400(this.tracker).record(event);
-        LifecycleTracker.access$3800(this.tracker).dispatch(LifecycleTracker.access$4200(this.tracker).resolve(LifecycleTracker.access$3900(this.tracker)), event, new AgClosure8x1(this));
+        LifecycleTracker.access$3800(this.tracker).dispatch(LifecycleTracker.access$4200(this.tracker).resolve(LifecycleTracker.access$3900(this.tracker)), event, new BatchSendCallback(this));
     }
 
 }

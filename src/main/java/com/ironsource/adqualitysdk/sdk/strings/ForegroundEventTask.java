@@ -5,14 +5,14 @@ import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
-final class AgClosure2x5 extends Task {
+final class ForegroundEventTask extends Task {
     private static int subtrahend = 126;
     private static int branchState = 1;
     private static int branchSeed;
-    private AgClosure2 owner;
+    private AppVisibilityCallback owner;
     private Activity activity;
 
-    AgClosure2x5(final AgClosure2 owner, final Activity activity) {
+    ForegroundEventTask(final AppVisibilityCallback owner, final Activity activity) {
         this.owner = owner;
         this.activity = activity;
     }
@@ -57,7 +57,7 @@ final class AgClosure2x5 extends Task {
         branchState = next % 128;
         int parity = next % 2;
         LifecycleTracker.access$4900(this.owner.tracker).onEvent(decrypt(14 - (KeyEvent.getMaxKeyCode() >> 16), Color.argb(0, 0, 0, 0) + 7, true, "", KeyEvent.normalizeMetaState(0) + 233).intern());
-        this.owner.tracker.sendEvent(decrypt(14 - Color.green(0), (ViewConfiguration.getKeyRepeatDelay() >> 16) + 7, true, "", 233 - (ViewConfiguration.getTapTimeout() >> 16)).intern(), AgClosure2.access$3700(this.activity));
+        this.owner.tracker.sendEvent(decrypt(14 - Color.green(0), (ViewConfiguration.getKeyRepeatDelay() >> 16) + 7, true, "", 233 - (ViewConfiguration.getTapTimeout() >> 16)).intern(), AppVisibilityCallback.access$3700(this.activity));
         int after = branchState + 59;
         branchSeed = after % 128;
         if ((after % 2 != 0 ? 5 : 11) == 5) {

@@ -4,13 +4,12 @@ import org.json.JSONObject;
 
 /**
  * Hands an event {@link ProcessEventTask} has built to its listener; run on the main thread.
- * (Named after the anonymous class the compiled code referred to.)
  */
-final class ProcessEventTask$2 extends Task {
+final class DeliverEventTask extends Task {
     private final ProcessEventTask owner;
     private final JSONObject event;
 
-    ProcessEventTask$2(ProcessEventTask owner, JSONObject event) {
+    DeliverEventTask(ProcessEventTask owner, JSONObject event) {
         this.owner = owner;
         this.event = event;
     }

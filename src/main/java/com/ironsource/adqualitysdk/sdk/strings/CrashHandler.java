@@ -4,13 +4,13 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
-final class AgClosure5 implements Thread.UncaughtExceptionHandler {
+final class CrashHandler implements Thread.UncaughtExceptionHandler {
     private static long xorKey = 3714011469254250300L;
     private static int branchState = 1;
     private static int branchSeed;
     private LifecycleTracker tracker;
 
-    AgClosure5(final LifecycleTracker tracker) {
+    CrashHandler(final LifecycleTracker tracker) {
         this.tracker = tracker;
     }
 
