@@ -13,7 +13,7 @@ import android.net.NetworkInfo;
  * {@link ActionReceiverTask}, which then starts or stops the work on the main thread.
  */
 final class ActionHandler extends BroadcastReceiver {
-    private static final String TAG = ActionHandler.class.getSimpleName();
+    static final String TAG = ActionHandler.class.getSimpleName();
     private final Context context;
     private final Pausable work;
     private boolean connected;
@@ -44,21 +44,13 @@ final class ActionHandler extends BroadcastReceiver {
         this.work.pause();
     }
 
-    private static boolean isConnected(Context context) {
+    static boolean isConnected(Context context) {
         ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = connectivity != null ? connectivity.getActiveNetworkInfo() : null;
         return network != null && network.isConnected();
     }
 
-    static boolean access$3700(ActionHandler handler, Context context) {
-        return isConnected(context);
-    }
-
-    static void access$3800(ActionHandler handler, boolean connected) {
-        handler.connected = connected;
-    }
-
-    static String access$3900() {
-        return TAG;
+    final void setConnected(boolean connected) {
+        this.connected = connected;
     }
 }

@@ -66,29 +66,28 @@ final class ActionReceiverTask extends Task {
                 return;
             }
         } catch (Exception e) {
-            ErrorReporter2.report(ActionHandler.access$3900(), decryptChars((char) (11053 - (ViewConfiguration.getEdgeSlop() >> 16)), "", "\u0000\u0000\u0000\u0000", Gravity.getAbsoluteGravity(0, 0), "").intern(), e, false);
+            ErrorReporter2.report(ActionHandler.TAG, decryptChars((char) (11053 - (ViewConfiguration.getEdgeSlop() >> 16)), "", "\u0000\u0000\u0000\u0000", Gravity.getAbsoluteGravity(0, 0), "").intern(), e, false);
             return;
         }
         int i3 = cursor + 23;
         index = i3 % 128;
         int i4 = i3 % 2;
         try {
-            String intern = ActionHandler.access$3900();
             char keyChar = (char) (60346 - (ViewConfiguration.getMinimumFlingVelocity() >> 16));
             long zoomControlsTimeout = (long) ViewConfiguration.getZoomControlsTimeout();
-            AdQualityLogger.logTrace(intern, decryptChars(keyChar, "", "\u0000\u0000\u0000\u0000", -313540621 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1), "").intern());
+            AdQualityLogger.logTrace(ActionHandler.TAG, decryptChars(keyChar, "", "\u0000\u0000\u0000\u0000", -313540621 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1), "").intern());
             if (!this.intent.getBooleanExtra(decryptChars((char) (22473 - TextUtils.lastIndexOf("", '0', 0)), "", "\u0000\u0000\u0000\u0000", ExpandableListView.getPackedPositionGroup(0L), "").intern(), false)) {
-                if (ActionHandler.access$3700(this.handler, this.context)) {
+                if (ActionHandler.isConnected(this.context)) {
                     HandlerDispatcher.runOnMain(new StartAfterEnableTask(this));
                     return;
                 }
                 HandlerDispatcher.runOnMain(new StopAfterDisableTask(this));
                 return;
             }
-            AdQualityLogger.logTrace(ActionHandler.access$3900(), decryptChars((char) (28242 - MotionEvent.axisFromString("")), "", "\u0000\u0000\u0000\u0000", (ViewConfiguration.getTouchSlop() >> 8) + 174183538, "").intern());
+            AdQualityLogger.logTrace(ActionHandler.TAG, decryptChars((char) (28242 - MotionEvent.axisFromString("")), "", "\u0000\u0000\u0000\u0000", (ViewConfiguration.getTouchSlop() >> 8) + 174183538, "").intern());
             HandlerDispatcher.runOnMain(new DisableAfterStopTask(this));
         } catch (Exception e) {
-            ErrorReporter2.report(ActionHandler.access$3900(), decryptChars((char) (11053 - (ViewConfiguration.getEdgeSlop() >> 16)), "", "\u0000\u0000\u0000\u0000", Gravity.getAbsoluteGravity(0, 0), "").intern(), e, false);
+            ErrorReporter2.report(ActionHandler.TAG, decryptChars((char) (11053 - (ViewConfiguration.getEdgeSlop() >> 16)), "", "\u0000\u0000\u0000\u0000", Gravity.getAbsoluteGravity(0, 0), "").intern(), e, false);
             return;
         }
         int i5 = cursor + 15;

@@ -73,7 +73,7 @@ final class AppVisibilityCallback implements ActivityCallback {
         return info;
     }
 
-    static JSONObject access$3700(final Activity activity) {
+    static JSONObject activityInfoOf(final Activity activity) {
         int next = branchSeed + 123;
         branchState = next % 128;
         int parity = next % 2;

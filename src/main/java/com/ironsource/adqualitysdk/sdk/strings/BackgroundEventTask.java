@@ -63,8 +63,8 @@ final class BackgroundEventTask extends Task {
         int next = branchSeed + 67;
         branchState = next % 128;
         int parity = next % 2;
-        LifecycleTracker.access$4900(this.owner.tracker).onEvent(decrypt(MotionEvent.axisFromString("") + 128, null, null, "").intern());
-        this.owner.tracker.sendEvent(decrypt(127 - (ViewConfiguration.getDoubleTapTimeout() >> 16), null, null, "").intern(), AppVisibilityCallback.access$3700(this.activity));
+        AdQualityRegistry.getInstance().onEvent(decrypt(MotionEvent.axisFromString("") + 128, null, null, "").intern());
+        this.owner.tracker.sendEvent(decrypt(127 - (ViewConfiguration.getDoubleTapTimeout() >> 16), null, null, "").intern(), AppVisibilityCallback.activityInfoOf(this.activity));
         int after = branchState + 77;
         branchSeed = after % 128;
         int afterParity = after % 2;

@@ -20,8 +20,8 @@ class BatchEventListener implements EventSender.EventListener {
 
     @Override
     public void onEventGenerated(final JSONObject event) {
-        LifecycleTracker.access$5400(this.tracker).record(event);
-        LifecycleTracker.access$3800(this.tracker).dispatch(LifecycleTracker.access$4200(this.tracker).resolve(LifecycleTracker.access$3900(this.tracker)), event, new BatchSendCallback(this));
+        this.tracker.getEventLog().record(event);
+        this.tracker.getBatchSender().dispatch(ConfigManager.getInstance().resolve(this.tracker.getEndpoint()), event, new BatchSendCallback(this));
     }
 
 }

@@ -11,8 +11,8 @@ final class BatchScheduler implements ApiRequestDispatcher.PageIndexListener {
 
     @Override
     public final void onIndexResult(final int index) {
-        LifecycleTracker.access$4500(this.tracker).removeCallbacksAndMessages((Object)null);
-        LifecycleTracker.access$4500(this.tracker).postDelayed(new ScheduledBatchTask(this), !LifecycleTracker.access$5500(this.tracker, index) && !this.force ? LifecycleTracker.access$4000(this.tracker) : 0L);
+        this.tracker.getHandler().removeCallbacksAndMessages(null);
+        this.tracker.getHandler().postDelayed(new ScheduledBatchTask(this), !this.tracker.isBatchFull(index) && !this.force ? this.tracker.getSendInterval() : 0L);
     }
 
 }

@@ -142,8 +142,8 @@ public final class ConfigManager {
             update();
         }
 
-        static Pausable access$4400(Controller controller) {
-            return controller.pausable;
+        final Pausable getPausable() {
+            return this.pausable;
         }
     }
 

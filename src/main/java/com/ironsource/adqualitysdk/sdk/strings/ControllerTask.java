@@ -10,12 +10,12 @@ final class ControllerTask extends Task {
     @Override
     public final void execute() {
         if (!controller.getSession().getState().Finish()) {
-            ConfigManager.Controller.access$4400(controller)
+            controller.getPausable()
                     .pause();
             return;
         }
         if (!controller.isStopped()) {
-            ConfigManager.Controller.access$4400(controller)
+            controller.getPausable()
                     .resume();
         }
     }

@@ -38,7 +38,7 @@ final class CrashHandler implements Thread.UncaughtExceptionHandler {
         int parity = next % 2;
         ErrorReporter2.report(decrypt("", KeyEvent.keyCodeFromString("")).intern(), decrypt("", ViewConfiguration.getMinimumFlingVelocity() >> 16).intern(), decrypt("", TextUtils.indexOf("", '0', 0, 0) + 1).intern(), error);
         this.tracker.flush();
-        LifecycleTracker.access$5200(this.tracker).uncaughtException(thread, error);
+        this.tracker.getPreviousHandler().uncaughtException(thread, error);
         int after = branchSeed + 113;
         branchState = after % 128;
         int afterParity = after % 2;

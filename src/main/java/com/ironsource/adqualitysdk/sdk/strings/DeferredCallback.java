@@ -13,7 +13,7 @@ final class DeferredCallback implements Callback {
 
     @Override
     public final void onFinished() {
-        ListenerManager.access$4000(this.parent.manager).getQueue().remove(this);
-        ListenerManager.access$3900(this.parent.manager, this.placement, this.adUnit);
+        this.parent.manager.getCallbacks().getQueue().remove(this);
+        this.parent.manager.notifyPlacement(this.placement, this.adUnit);
     }
 }

@@ -10,6 +10,6 @@ final class DisableAfterStopTask extends Task {
     @Override
     public final void execute() {
         this.parent.handler.stop();
-        ActionHandler.access$3800(this.parent.handler, false);
+        this.parent.handler.setConnected(false);
     }
 }

@@ -9,6 +9,6 @@ final class EventQueuedTask extends Task {
 
     @Override
     public final void execute() {
-        LifecycleTracker.access$5100(this.owner.tracker);
+        this.owner.tracker.onEventQueued();
     }
 }

@@ -56,8 +56,8 @@ final class ForegroundEventTask extends Task {
         int next = branchSeed + 93;
         branchState = next % 128;
         int parity = next % 2;
-        LifecycleTracker.access$4900(this.owner.tracker).onEvent(decrypt(14 - (KeyEvent.getMaxKeyCode() >> 16), Color.argb(0, 0, 0, 0) + 7, true, "", KeyEvent.normalizeMetaState(0) + 233).intern());
-        this.owner.tracker.sendEvent(decrypt(14 - Color.green(0), (ViewConfiguration.getKeyRepeatDelay() >> 16) + 7, true, "", 233 - (ViewConfiguration.getTapTimeout() >> 16)).intern(), AppVisibilityCallback.access$3700(this.activity));
+        AdQualityRegistry.getInstance().onEvent(decrypt(14 - (KeyEvent.getMaxKeyCode() >> 16), Color.argb(0, 0, 0, 0) + 7, true, "", KeyEvent.normalizeMetaState(0) + 233).intern());
+        this.owner.tracker.sendEvent(decrypt(14 - Color.green(0), (ViewConfiguration.getKeyRepeatDelay() >> 16) + 7, true, "", 233 - (ViewConfiguration.getTapTimeout() >> 16)).intern(), AppVisibilityCallback.activityInfoOf(this.activity));
         int after = branchState + 59;
         branchSeed = after % 128;
         if ((after % 2 != 0 ? 5 : 11) == 5) {

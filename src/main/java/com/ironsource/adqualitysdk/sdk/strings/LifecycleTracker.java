@@ -88,7 +88,7 @@ final class LifecycleTracker implements Pausable, ResultSink {
 
     // Reads up to a batch of queued events and sends them as one batch, unless paused or a batch
     // is on its way already.
-    private void sendBatch() {
+    final void sendBatch() {
         synchronized (this) {
             if (this.paused || this.sending) {
                 return;
@@ -130,57 +130,41 @@ final class LifecycleTracker implements Pausable, ResultSink {
         this.sending = false;
     }
 
-    static BatchSender access$3800(LifecycleTracker tracker) {
-        return tracker.batchSender;
+    final BatchSender getBatchSender() {
+        return this.batchSender;
     }
 
-    static String access$3900(LifecycleTracker tracker) {
-        return tracker.endpoint;
+    final String getEndpoint() {
+        return this.endpoint;
     }
 
-    static long access$4000(LifecycleTracker tracker) {
-        return tracker.sendInterval;
+    final long getSendInterval() {
+        return this.sendInterval;
     }
 
-    static ConfigManager access$4200(LifecycleTracker tracker) {
-        return ConfigManager.getInstance();
-    }
-
-    static Handler access$4500(LifecycleTracker tracker) {
-        return tracker.handler;
-    }
-
-    static void access$4700(LifecycleTracker tracker) {
-        tracker.sendBatch();
-    }
-
-    static void access$4800(LifecycleTracker tracker) {
-        tracker.endBatch();
-    }
-
-    static AdQualityRegistry access$4900(LifecycleTracker tracker) {
-        return AdQualityRegistry.getInstance();
+    final Handler getHandler() {
+        return this.handler;
     }
 
     // An event was queued: see whether a batch is due.
-    static void access$5100(LifecycleTracker tracker) {
-        tracker.queue.requestIndex(new BatchScheduler(tracker, false));
+    final void onEventQueued() {
+        this.queue.requestIndex(new BatchScheduler(this, false));
     }
 
-    static Thread.UncaughtExceptionHandler access$5200(LifecycleTracker tracker) {
-        return tracker.previousHandler;
+    final Thread.UncaughtExceptionHandler getPreviousHandler() {
+        return this.previousHandler;
     }
 
-    static void access$5300(LifecycleTracker tracker, JSONObject event, Task done) {
-        tracker.queue.submitUpdate(ApiRequestDispatcher.fromJson(event), done);
+    final void queueEvent(JSONObject event, Task done) {
+        this.queue.submitUpdate(ApiRequestDispatcher.fromJson(event), done);
     }
 
-    static EventLog access$5400(LifecycleTracker tracker) {
-        return tracker.eventLog;
+    final EventLog getEventLog() {
+        return this.eventLog;
     }
 
-    static boolean access$5500(LifecycleTracker tracker, int queued) {
-        return queued >= tracker.batchSize;
+    final boolean isBatchFull(int queued) {
+        return queued >= this.batchSize;
     }
 
     /** The debug log of the events and batches the controller handles. */

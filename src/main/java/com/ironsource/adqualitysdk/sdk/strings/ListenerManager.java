@@ -37,15 +37,11 @@ final class ListenerManager {
         return this.callbacks.defer(placement, adUnit);
     }
 
-    static List<Runnable> access$3800(ListenerManager manager) {
-        return manager.pending;
+    final List<Runnable> getPending() {
+        return this.pending;
     }
 
-    static void access$3900(ListenerManager manager, Placement2 placement, AdUnit adUnit) {
-        manager.notifyPlacement(placement, adUnit);
-    }
-
-    static ManagerCallback access$4000(ListenerManager manager) {
-        return manager.callbacks;
+    final ManagerCallback getCallbacks() {
+        return this.callbacks;
     }
 }

@@ -14,7 +14,7 @@ import java.util.List;
  * filter matches it, later, on the main thread (through {@link MessageHandler}).
  */
 public final class MessageDispatcher {
-    private static final int MSG_DELIVER = 1;
+    static final int MSG_DELIVER = 1;
     private static MessageDispatcher instance;
     private final Context context;
     private final Handler handler;
@@ -76,7 +76,7 @@ public final class MessageDispatcher {
     }
 
     // Delivers the queued intents, each to the receivers it matches now.
-    private void deliverPending() {
+    final void deliverPending() {
         while (true) {
             List<Intent> intents;
             synchronized (this.registrations) {
@@ -96,10 +96,6 @@ public final class MessageDispatcher {
                 }
             }
         }
-    }
-
-    static void access$3700(MessageDispatcher dispatcher) {
-        dispatcher.deliverPending();
     }
 
     private static final class Registration {

@@ -14,10 +14,10 @@ final class MessageHandler extends Handler {
 
     @Override
     public final void handleMessage(Message message) {
-        if (message.what != 1) {
+        if (message.what != MessageDispatcher.MSG_DELIVER) {
             super.handleMessage(message);
         } else {
-            MessageDispatcher.access$3700(this.owner);
+            this.owner.deliverPending();
         }
     }
 }

@@ -14,8 +14,8 @@ final class PendingTaskRunner implements Completable {
     public final void onComplete() {
         List<Runnable> pending;
         synchronized (this) {
-            pending = new ArrayList(ListenerManager.access$3800(this.manager));
-            ListenerManager.access$3800(this.manager).clear();
+            pending = new ArrayList(this.manager.getPending());
+            this.manager.getPending().clear();
         }
         for (Runnable task : pending) {
             task.run();

@@ -11,7 +11,7 @@ class QueueingEventListener implements EventSender.EventListener {
 
     @Override
     public void onEventGenerated(final JSONObject event) {
-        LifecycleTracker.access$5400(this.tracker).record(event);
-        LifecycleTracker.access$5300(this.tracker, event, new EventQueuedTask(this));
+        this.tracker.getEventLog().record(event);
+        this.tracker.queueEvent(event, new EventQueuedTask(this));
     }
 }

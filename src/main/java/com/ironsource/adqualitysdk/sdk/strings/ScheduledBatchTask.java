@@ -52,10 +52,10 @@ final class ScheduledBatchTask extends Task {
         branchState = next % 128;
         int parity = next % 2;
         try {
-            LifecycleTracker.access$4700(this.owner.tracker);
+            this.owner.tracker.sendBatch();
         } catch (Throwable error) {
             AdQualityLogger.logErrorAlways(decrypt("", TextUtils.indexOf("", '0', 0) + 10).intern(), decrypt("", (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 31).intern(), error);
-            LifecycleTracker.access$4800(this.owner.tracker);
+            this.owner.tracker.endBatch();
             return;
         }
         int after = branchSeed + 31;

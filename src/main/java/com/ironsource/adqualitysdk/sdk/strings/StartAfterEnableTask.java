@@ -9,7 +9,7 @@ final class StartAfterEnableTask extends Task {
 
     @Override
     public final void execute() {
-        ActionHandler.access$3800(this.parent.handler, true);
+        this.parent.handler.setConnected(true);
         this.parent.handler.start();
     }
 }

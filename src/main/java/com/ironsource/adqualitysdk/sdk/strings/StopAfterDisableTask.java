@@ -9,7 +9,7 @@ final class StopAfterDisableTask extends Task {
 
     @Override
     public final void execute() {
-        ActionHandler.access$3800(this.parent.handler, false);
+        this.parent.handler.setConnected(false);
         this.parent.handler.stop();
     }
 }
