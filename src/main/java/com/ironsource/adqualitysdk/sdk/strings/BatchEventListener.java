@@ -6,16 +6,16 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 class BatchEventListener implements EventSender.EventListener {
-    final JSONArray val$events;
-    final List val$params;
-    final ResultSink val$sink;
+    final JSONArray events;
+    final List payloads;
+    final ResultSink sink;
     final LifecycleTracker tracker;
 
-    BatchEventListener(final LifecycleTracker tracker, final JSONArray events, final List params, final ResultSink sink) {
+    BatchEventListener(final LifecycleTracker tracker, final JSONArray events, final List payloads, final ResultSink sink) {
         this.tracker = tracker;
-        this.val$events = events;
-        this.val$params = params;
-        this.val$sink = sink;
+        this.events = events;
+        this.payloads = payloads;
+        this.sink = sink;
     }
 
     @Override

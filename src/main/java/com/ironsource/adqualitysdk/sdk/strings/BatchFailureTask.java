@@ -6,22 +6,22 @@ final class BatchFailureTask extends Task {
     private static int branchState = 1;
     private static int branchSeed;
     private static char[] charTable = {};
-    private int val$index;
+    private int code;
     private BatchSendCallback owner;
-    private ResultTarget val$val;
-    private String val$join;
+    private ResultTarget target;
+    private String message;
 
-    BatchFailureTask(final BatchSendCallback owner, final ResultTarget target, final int index, final String join) {
+    BatchFailureTask(final BatchSendCallback owner, final ResultTarget target, final int code, final String message) {
         this.owner = owner;
-        this.val$val = target;
-        this.val$index = index;
-        this.val$join = join;
+        this.target = target;
+        this.code = code;
+        this.message = message;
     }
 
     @Override
     public final void execute() throws UnsupportedEncodingException {
         StringBuilder builder = new StringBuilder();
-        this.owner.outer.val$sink.send(this.val$val, builder.append(decodeText(null, true, new int[]{}).intern()).append(this.val$index).append(decodeText("", true, new int[]{}).intern()).append(this.val$join).toString());
+        this.owner.outer.sink.send(this.target, builder.append(decodeText(null, true, new int[]{}).intern()).append(this.code).append(decodeText("", true, new int[]{}).intern()).append(this.message).toString());
         int next = branchState + 37;
         branchSeed = next % 128;
         int parity = next % 2;

@@ -13,7 +13,7 @@ final class BatchSendCallback implements BatchSender.Callback {
 
     @Override
     public final void onSuccess() {
-        this.outer.tracker.onBatchSent(this.outer.val$params);
+        this.outer.tracker.onBatchSent(this.outer.payloads);
     }
 
     @Override
