@@ -33,13 +33,13 @@ final class ClockTracker {
         ConfigManager.getInstance().addCompletable(new Completable() {
             @Override
             public final void onComplete() {
-                SessionInfo3 sessionInfo3 = ConfigManager.getInstance().getSessionInfo();
-                long startTime = sessionInfo3.getState();
+                SessionTiming timing = ConfigManager.getInstance().getSessionTiming();
+                long startTime = timing.getServerTime();
                 if (startTime != 0L) {
                     clockValid = Boolean.TRUE;
                 } else {
                     clockValid = Boolean.FALSE;
-                    startTime = sessionInfo3.getStartTime();
+                    startTime = timing.getStartTime();
                     String tag = decryptRotated(21 - View.MeasureSpec.makeMeasureSpec(0, 0),
                             "",
                             false, (ViewConfiguration.getTapTimeout() >> 16) + 8,
@@ -52,8 +52,8 @@ final class ClockTracker {
                             false, 9 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1),
                             (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 257).intern(), null, false);
                 }
-                baseTime = sessionInfo3.getId();
-                lastSyncTime = sessionInfo3.getStartTime();
+                baseTime = timing.getId();
+                lastSyncTime = timing.getStartTime();
                 adjustedTime = startTime - baseTime;
                 elapsedOffset = startTime - lastSyncTime;
             }

@@ -16,7 +16,7 @@ public final class ConfigManager {
     private JSONObject configJson = new JSONObject();
     private OfferSettings offerSettings = new OfferSettings(new SettingsSource(new JSONObject(), 0,
             new ArrayList<String>(), new ArrayList<String>(), 0));
-    private SessionInfo3 sessionInfo = new SessionInfo3(0L, 0L, 0L);
+    private SessionTiming sessionTiming = new SessionTiming(0L, 0L, 0L);
     private long delay;
     private double sampleRate;
     private boolean enabled;
@@ -59,8 +59,8 @@ public final class ConfigManager {
         return this.sampleRate;
     }
 
-    public final synchronized SessionInfo3 getSessionInfo() {
-        return this.sessionInfo;
+    public final synchronized SessionTiming getSessionTiming() {
+        return this.sessionTiming;
     }
 
     public final synchronized boolean isEnabled() {
@@ -75,13 +75,13 @@ public final class ConfigManager {
      * Takes a configuration: from now on the SDK reads it here, and the work that waited for it
      * runs.
      */
-    public final void setConfiguration(JSONObject configJson, OfferSettings offerSettings, SessionInfo3 sessionInfo,
+    public final void setConfiguration(JSONObject configJson, OfferSettings offerSettings, SessionTiming sessionTiming,
             long delay, double sampleRate, boolean enabled) {
         List<Completable> waiting;
         synchronized (this) {
             this.configJson = configJson;
             this.offerSettings = offerSettings;
-            this.sessionInfo = sessionInfo;
+            this.sessionTiming = sessionTiming;
             this.delay = delay;
             this.sampleRate = sampleRate;
             this.enabled = enabled;

@@ -18,7 +18,6 @@ public final class ParamsJsonBuilder {
 
 // Decodes a string processed in character pairs against the pair table
 private static String decodePaired(int length, byte shiftValue, String sData) {
-    // Step 1: Parse the string characters
     char[] sourceChars = null;
     if (sData != null) {
         sourceChars = sData.toCharArray();
@@ -35,7 +34,7 @@ private static String decodePaired(int length, byte shiftValue, String sData) {
             buff2[--length1] = (char)(sourceChars[length1] - shiftValue);
         }
 
-        // Step 2: If length > 1, process the pairs of characters
+        // If length > 1, process the pairs of characters
         if (length1 > 1) {
             for (int i = 0; i < length1; i += 2) {
                 char currentChar = sourceChars[i];
@@ -73,30 +72,29 @@ private static String decodePaired(int length, byte shiftValue, String sData) {
             }
         }
 
-        // Step 3: Return the resulting String
         return new String(buff2);
     }
 }
 
 
     public static JSONObject buildParams(String sessionId, SessionData sessionData, boolean userSet, AppSettings settings) {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject params = new JSONObject();
 
         try {
             if (userSet) {
                 float minVolume = AudioTrack.getMinVolume();
-                jSONObject.put(decodePaired(2 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
+                params.put(decodePaired(2 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
                         (byte) (Color.red(0) + 73), "").intern(), true);
             }
 
             if (settings.isFlagEnabled()) {
-                jSONObject.put(decodePaired(5 - Color.red(0), (byte) ((ViewConfiguration.getEdgeSlop() >> 16) + 17), "").intern(), true);
+                params.put(decodePaired(5 - Color.red(0), (byte) ((ViewConfiguration.getEdgeSlop() >> 16) + 17), "").intern(), true);
                 int i = stateValue + 97;
                 stateSeed = i % 128;
                 int c = i % 2;
             }
 
-            jSONObject.put(decodePaired((ViewConfiguration.getScrollDefaultDelay() >> 16) + 4,
+            params.put(decodePaired((ViewConfiguration.getScrollDefaultDelay() >> 16) + 4,
                     (byte) (80 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)), "").intern(), sessionId);
             int i = stateSeed + 57;
             stateValue = i % 128;
@@ -106,8 +104,8 @@ private static String decodePaired(int length, byte shiftValue, String sData) {
                     decodePaired(ImageFormat.getBitsPerPixel(0) + 52, (byte) (78 - AndroidCharacter.getMirror('0')), "").intern(), e);
         }
 
-        JsonUtils.merge(jSONObject, sessionData.getSessionHeaders());
-        JsonUtils.merge(jSONObject, sessionData.getSessionExtras());
-        return jSONObject;
+        JsonUtils.merge(params, sessionData.getSessionHeaders());
+        JsonUtils.merge(params, sessionData.getSessionExtras());
+        return params;
     }
 }

@@ -2,17 +2,17 @@ package com.ironsource.adqualitysdk.sdk.strings;
 
 /**
  * The timing of the current session as the configuration reported it: its id, its start time and
- * its state (the server's time, 0 when the server gave none).
+ * the server's time (0 when the server gave none).
  */
-public final class SessionInfo3 {
+public final class SessionTiming {
     private final long id;
     private final long startTime;
-    private final long state;
+    private final long serverTime;
 
-    public SessionInfo3(long id, long startTime, long state) {
+    public SessionTiming(long id, long startTime, long serverTime) {
         this.id = id;
         this.startTime = startTime;
-        this.state = state;
+        this.serverTime = serverTime;
     }
 
     public final long getId() {
@@ -23,7 +23,7 @@ public final class SessionInfo3 {
         return this.startTime;
     }
 
-    public final long getState() {
-        return this.state;
+    public final long getServerTime() {
+        return this.serverTime;
     }
 }
