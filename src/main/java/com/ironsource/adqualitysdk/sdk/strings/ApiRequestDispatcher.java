@@ -19,7 +19,7 @@ public final class ApiRequestDispatcher {
     private final String basePath;
     static int callCounter = 1;
     final MainThreadPoster executor;
-    private final int timeoutMs;
+    private final int maxQueueSize;
 
     public ApiRequestDispatcher(String baseUrl, String basePath, MainThreadPoster executor) {
         this(baseUrl, basePath, executor, (byte) 0);
@@ -27,7 +27,7 @@ public final class ApiRequestDispatcher {
 
     private ApiRequestDispatcher(String baseUrl, String basePath, MainThreadPoster executor, byte unused) {
         this.basePath = basePath;
-        timeoutMs = 10000;
+        maxQueueSize = 10000;
         this.baseUrl = baseUrl;
         this.executor = executor;
     }
@@ -60,7 +60,7 @@ public final class ApiRequestDispatcher {
         return url;
     }
 
-    static int timeoutOf(ApiRequestDispatcher dispatcher) {
+    static int maxQueueSizeOf(ApiRequestDispatcher dispatcher) {
         int index = callIndex;
         int step = index + 79;
         callCounter = step % 128;
@@ -68,10 +68,10 @@ public final class ApiRequestDispatcher {
         int nextStep = index + 97;
         callCounter = nextStep % 128;
         if ((nextStep % 2 == 0 ? 0 : 1) != 0) {
-            return 10000;
+            return dispatcher.maxQueueSize;
         }
         int trap = 94 / 0;
-        return 10000;
+        return dispatcher.maxQueueSize;
     }
 
     static String requestPathOf(ApiRequestDispatcher dispatcher, EventPayload payload) {

@@ -43,10 +43,10 @@ final class UpdateRequestTask extends Task {
     @Override
     public final void run() {
         int pending = ApiRequestDispatcher.executorOf(this.dispatcher).submit(ApiRequestDispatcher.fullPathOf(this.dispatcher, decode((char) (64490 - (ViewConfiguration.getScrollDefaultDelay() >> 16)), KeyEvent.keyCodeFromString("") + 1, ExpandableListView.getPackedPositionGroup(0L)).intern()));
-        int timeout = ApiRequestDispatcher.timeoutOf(this.dispatcher);
+        int maxQueueSize = ApiRequestDispatcher.maxQueueSizeOf(this.dispatcher);
         int n = 48;
         int zero = 0;
-        if (pending <= timeout) {
+        if (pending <= maxQueueSize) {
             String id = ApiRequestDispatcher.requestPathOf(this.dispatcher, this.payload);
             if (TextUtils.isEmpty(id)) {
                 int n2 = callIndex + 59;
