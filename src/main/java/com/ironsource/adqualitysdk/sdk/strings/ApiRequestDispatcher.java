@@ -18,18 +18,18 @@ public final class ApiRequestDispatcher {
     private final String baseUrl;
     private final String basePath;
     static int callCounter = 1;
-    final MainThreadPoster executor;
+    final EventStore store;
     private final int maxQueueSize;
 
-    public ApiRequestDispatcher(String baseUrl, String basePath, MainThreadPoster executor) {
-        this(baseUrl, basePath, executor, (byte) 0);
+    public ApiRequestDispatcher(String baseUrl, String basePath, EventStore store) {
+        this(baseUrl, basePath, store, (byte) 0);
     }
 
-    private ApiRequestDispatcher(String baseUrl, String basePath, MainThreadPoster executor, byte unused) {
+    private ApiRequestDispatcher(String baseUrl, String basePath, EventStore store, byte unused) {
         this.basePath = basePath;
         maxQueueSize = 10000;
         this.baseUrl = baseUrl;
-        this.executor = executor;
+        this.store = store;
     }
 
     final String buildUrl() {
@@ -85,16 +85,16 @@ public final class ApiRequestDispatcher {
         return path;
     }
 
-    static MainThreadPoster executorOf(ApiRequestDispatcher dispatcher) {
+    static EventStore storeOf(ApiRequestDispatcher dispatcher) {
         int counter = callCounter;
         int step = counter + 41;
         callIndex = step % 128;
         int parity = step % 2;
-        MainThreadPoster poster = dispatcher.executor;
+        EventStore store = dispatcher.store;
         int nextStep = counter + 1;
         callIndex = nextStep % 128;
         int nextParity = nextStep % 2;
-        return poster;
+        return store;
     }
 
     private static char[] encodedChars = {};
@@ -169,10 +169,10 @@ public final class ApiRequestDispatcher {
     }
 
     public final void deliverResult(final EventPayload payload) {
-        MainThreadPoster.getHandler().post(new Task() {
+        EventStore.getHandler().post(new Task() {
             @Override
             public final void run() {
-                ApiRequestDispatcher.executorOf(ApiRequestDispatcher.this).send(ApiRequestDispatcher.requestPathOf(ApiRequestDispatcher.this, payload));
+                ApiRequestDispatcher.storeOf(ApiRequestDispatcher.this).send(ApiRequestDispatcher.requestPathOf(ApiRequestDispatcher.this, payload));
             }
         });
         int i = callIndex + 11;
@@ -181,14 +181,14 @@ public final class ApiRequestDispatcher {
     }
 
     public final void requestItems(int limit, ApiRequestDispatcher.ItemsLoadedListener listener) {
-        MainThreadPoster.getHandler().post(new FetchItemsTask(this, limit, listener));
+        EventStore.getHandler().post(new FetchItemsTask(this, limit, listener));
         int i1 = callCounter + 43;
         callIndex = i1 % 128;
         int parity = i1 % 2;
     }
 
     public final void submitUpdate(EventPayload payload, Task callback) {
-        MainThreadPoster.getHandler().post(new UpdateRequestTask(this, payload, callback));
+        EventStore.getHandler().post(new UpdateRequestTask(this, payload, callback));
         int i2 = callIndex + 75;
         callCounter = i2 % 128;
         if ((i2 % 2 == 0 ? 0 : 1) == 0) {
@@ -197,7 +197,7 @@ public final class ApiRequestDispatcher {
     }
 
     public final void requestIndex(ApiRequestDispatcher.PageIndexListener listener) {
-        MainThreadPoster.getHandler().post(new ListRequestTask(this, listener));
+        EventStore.getHandler().post(new ListRequestTask(this, listener));
         int i3 = callIndex + 25;
         callCounter = i3 % 128;
         int parity = i3 % 2;

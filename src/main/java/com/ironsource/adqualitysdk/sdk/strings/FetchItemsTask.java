@@ -23,7 +23,7 @@ final class FetchItemsTask extends Task {
     @Override
     public final void execute() throws Exception {
         final List<EventPayload> payloads = new ArrayList<>();
-        for (String stored : ApiRequestDispatcher.executorOf(this.dispatcher)
+        for (String stored : ApiRequestDispatcher.storeOf(this.dispatcher)
                 .getValuesByKey(ApiRequestDispatcher.fullPathOf(this.dispatcher, "*"), this.limit).values()) {
             payloads.add(EventPayload.fromStored(new JSONObject(stored)));
         }

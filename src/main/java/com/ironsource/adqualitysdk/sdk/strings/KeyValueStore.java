@@ -11,7 +11,7 @@ import android.view.ViewConfiguration;
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 
-public final class KeyValueStore extends MainThreadPoster {
+public final class KeyValueStore extends EventStore {
 
     private static char[] charTable;
     private static final String[] projection;

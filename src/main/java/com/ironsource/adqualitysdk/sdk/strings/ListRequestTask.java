@@ -74,11 +74,11 @@ final class ListRequestTask extends Task {
 
     @Override
     public final void run() {
-        final int limit = ApiRequestDispatcher.executorOf(dispatcher).submit(ApiRequestDispatcher.fullPathOf(dispatcher, decode(1 - KeyEvent.keyCodeFromString(""), (byte) (TextUtils.lastIndexOf("", '0', 0) + 45), "").intern()));
+        final int queued = ApiRequestDispatcher.storeOf(dispatcher).submit(ApiRequestDispatcher.fullPathOf(dispatcher, decode(1 - KeyEvent.keyCodeFromString(""), (byte) (TextUtils.lastIndexOf("", '0', 0) + 45), "").intern()));
         HandlerDispatcher.runOnMain(new Task() {
             @Override
             public final void run() {
-                listener.onIndexResult(limit);
+                listener.onIndexResult(queued);
             }
         });
         int i = callIndex + 123;

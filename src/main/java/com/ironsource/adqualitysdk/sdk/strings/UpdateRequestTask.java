@@ -42,7 +42,7 @@ final class UpdateRequestTask extends Task {
 
     @Override
     public final void run() {
-        int pending = ApiRequestDispatcher.executorOf(this.dispatcher).submit(ApiRequestDispatcher.fullPathOf(this.dispatcher, decode((char) (64490 - (ViewConfiguration.getScrollDefaultDelay() >> 16)), KeyEvent.keyCodeFromString("") + 1, ExpandableListView.getPackedPositionGroup(0L)).intern()));
+        int pending = ApiRequestDispatcher.storeOf(this.dispatcher).submit(ApiRequestDispatcher.fullPathOf(this.dispatcher, decode((char) (64490 - (ViewConfiguration.getScrollDefaultDelay() >> 16)), KeyEvent.keyCodeFromString("") + 1, ExpandableListView.getPackedPositionGroup(0L)).intern()));
         int maxQueueSize = ApiRequestDispatcher.maxQueueSizeOf(this.dispatcher);
         int n = 48;
         int zero = 0;
@@ -70,7 +70,7 @@ final class UpdateRequestTask extends Task {
             String tag = decode((char) ((currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) - 1), 12 - TextUtils.indexOf("", ""), 1 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern();
             String type = decode((char) TextUtils.indexOf("", ""), 15 - (ViewConfiguration.getScrollBarSize() >> 8), 57 - TextUtils.lastIndexOf("", '0')).intern();
             AdQualityLogger.logDebugWithCheck(url, tag, type, json, true);
-            ApiRequestDispatcher.executorOf(this.dispatcher).store(id, json);
+            ApiRequestDispatcher.storeOf(this.dispatcher).store(id, json);
         }
         Task next = this.callback;
         if ((next != null ? 1 : zero) == 1) {

@@ -29,7 +29,7 @@ import server.AdServiceStandIn;
 public class BatchSendingTest {
 
     /** The queue's rows, in memory. */
-    static final class MemoryStore extends MainThreadPoster {
+    static final class MemoryStore extends EventStore {
         final Map<String, String> rows = Collections.synchronizedMap(new HashMap<String, String>());
 
         @Override
@@ -78,7 +78,7 @@ public class BatchSendingTest {
             JSONObject batch = new JSONObject().put("events", events);
 
             new BatchEventListener(tracker, events, Arrays.asList(first, second), tracker).onEventGenerated(batch);
-            Looper store = MainThreadPoster.getHandler().getLooper();
+            Looper store = EventStore.getHandler().getLooper();
             for (int i = 0; i < 500 && rows.rows.size() != 1; i++) {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idle();

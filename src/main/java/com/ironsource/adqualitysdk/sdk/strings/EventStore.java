@@ -10,13 +10,13 @@ import java.util.HashMap;
  * a value, kept by {@link KeyValueStore}, and worked on, one task after the other, by tasks posted
  * to {@link #getHandler()}, on a thread of the store's own.
  */
-public abstract class MainThreadPoster {
+public abstract class EventStore {
     private static Handler handler;
 
     /** The handler the queue's tasks run on. */
     public static synchronized Handler getHandler() {
         if (handler == null) {
-            HandlerThread thread = new HandlerThread(MainThreadPoster.class.getSimpleName());
+            HandlerThread thread = new HandlerThread(EventStore.class.getSimpleName());
             thread.start();
             handler = new Handler(thread.getLooper());
         }
