@@ -196,15 +196,15 @@ public final class ApiRequestDispatcher {
         }
     }
 
-    public final void requestIndex(ApiRequestDispatcher.PageIndexListener listener) {
+    public final void requestCount(ApiRequestDispatcher.QueueCountListener listener) {
         EventStore.getHandler().post(new ListRequestTask(this, listener));
         int i3 = callIndex + 25;
         callCounter = i3 % 128;
         int parity = i3 % 2;
     }
 
-    public interface PageIndexListener {
-        void onIndexResult(int index);
+    public interface QueueCountListener {
+        void onQueueCount(int queued);
     }
 
     public interface ItemsLoadedListener {

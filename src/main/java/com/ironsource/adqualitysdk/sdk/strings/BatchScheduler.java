@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.strings;
 
-final class BatchScheduler implements ApiRequestDispatcher.PageIndexListener {
+final class BatchScheduler implements ApiRequestDispatcher.QueueCountListener {
     final LifecycleTracker tracker;
     private boolean force;
 
@@ -10,9 +10,9 @@ final class BatchScheduler implements ApiRequestDispatcher.PageIndexListener {
     }
 
     @Override
-    public final void onIndexResult(final int index) {
+    public final void onQueueCount(final int queued) {
         this.tracker.getHandler().removeCallbacksAndMessages(null);
-        this.tracker.getHandler().postDelayed(new ScheduledBatchTask(this), !this.tracker.isBatchFull(index) && !this.force ? this.tracker.getSendInterval() : 0L);
+        this.tracker.getHandler().postDelayed(new ScheduledBatchTask(this), !this.tracker.isBatchFull(queued) && !this.force ? this.tracker.getSendInterval() : 0L);
     }
 
 }

@@ -160,7 +160,7 @@ public class DeviceInfoCollector {
     }
 
 
-    public JSONObject buildJson(JSONObject event, boolean autoReportEnabled, boolean testModeEnabled, boolean maxBufferSize) throws JSONException {
+    public JSONObject buildJson(JSONObject event, boolean autoReportEnabled, boolean withDeviceInfo, boolean withConnectionDetails) throws JSONException {
         if (event == null) {
             event = new JSONObject();
             int i = stateSeed + 69;
@@ -176,7 +176,7 @@ public class DeviceInfoCollector {
             result.put(decodePaired(5 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1),
                     (byte) (88 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)), "").intern(), uid);
         }
-        if (testModeEnabled) {
+        if (withDeviceInfo) {
             int i = stateSeed;
             int i1 = i + 59;
             stateValue = i1 % 128;
@@ -216,7 +216,7 @@ public class DeviceInfoCollector {
                     ExtraInfo.getInstallInfo());
             DeviceIds.addIdsTo(context, result);
             ExtraInfo.addNetworkInfo(context, result);
-            ExtraInfo.addConnectionInfo(context, result, maxBufferSize);
+            ExtraInfo.addConnectionInfo(context, result, withConnectionDetails);
             ExtraInfo.addDeviceFlags(result);
             ExtraInfo.addAppFlags(result);
             result.put(decodePaired(4 - View.MeasureSpec.makeMeasureSpec(0, 0), (byte) (View.resolveSize(0, 0) + 12), "").intern(),

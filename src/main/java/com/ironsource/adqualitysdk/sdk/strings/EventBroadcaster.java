@@ -42,10 +42,8 @@ public final class EventBroadcaster {
         seed = -3896240438726420948L;
     }
 
-    public static void sendBroadcast(Context context, String action, JSONObject jSONObject, Object... args) {
-        Intent putExtra = new Intent(action).putExtra(JsonKeys.decodedString46, jSONObject.toString());
-        MessageDispatcher instance = MessageDispatcher.getInstance(context);
-        instance.send(putExtra);
+    public static void sendBroadcast(Context context, String action, JSONObject data, Object... args) {
+        MessageDispatcher.getInstance(context).send(new Intent(action).putExtra(JsonKeys.decodedString46, data.toString()));
         int i = cursor + 93;
         index = i % 128;
         if (i % 2 == 0) {

@@ -81,7 +81,7 @@ public final class EventSender extends DeviceInfoCollector {
     }
 
     @Override
-    public final JSONObject buildJson(JSONObject extra, boolean cache, boolean isJSON, boolean deviceOnly) throws JSONException {
+    public final JSONObject buildJson(JSONObject extra, boolean cache, boolean withDeviceInfo, boolean withConnectionDetails) throws JSONException {
         long time;
         long elapsedTime;
         synchronized (this) {
@@ -89,7 +89,7 @@ public final class EventSender extends DeviceInfoCollector {
             elapsedTime = SecureUtils.getElapsedRealtime();
         }
 
-        JSONObject json = super.buildJson(extra, cache, isJSON, deviceOnly);
+        JSONObject json = super.buildJson(extra, cache, withDeviceInfo, withConnectionDetails);
         try {
             final String tsKey = StringDecoder.decodedString6;
             long eventTs = json.optLong(tsKey);
@@ -114,7 +114,7 @@ public final class EventSender extends DeviceInfoCollector {
                 float length = PointF.length(0.0F, 0.0F);
                 json.put(decodeString("", 4 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1)).intern(), true);
             }
-            if (isJSON) {
+            if (withDeviceInfo) {
                 putSettings(json);
             }
         } catch (JSONException exception) {

@@ -63,7 +63,7 @@ final class LifecycleTracker implements Pausable, ResultSink {
 
     /** Sends what the queue holds now, without waiting for a full batch. */
     final void flush() {
-        this.queue.requestIndex(new BatchScheduler(this, true));
+        this.queue.requestCount(new BatchScheduler(this, true));
     }
 
     @Override
@@ -77,7 +77,7 @@ final class LifecycleTracker implements Pausable, ResultSink {
         synchronized (this) {
             this.paused = false;
         }
-        this.queue.requestIndex(new BatchScheduler(this, false));
+        this.queue.requestCount(new BatchScheduler(this, false));
     }
 
     // A batch the ad service did not take: its events stay queued for a later one.
@@ -148,7 +148,7 @@ final class LifecycleTracker implements Pausable, ResultSink {
 
     // An event was queued: see whether a batch is due.
     final void onEventQueued() {
-        this.queue.requestIndex(new BatchScheduler(this, false));
+        this.queue.requestCount(new BatchScheduler(this, false));
     }
 
     final Thread.UncaughtExceptionHandler getPreviousHandler() {

@@ -5,11 +5,11 @@ import android.view.KeyEvent;
 
 final class ListRequestTask extends Task {
     private ApiRequestDispatcher dispatcher;
-    final ApiRequestDispatcher.PageIndexListener listener;
+    final ApiRequestDispatcher.QueueCountListener listener;
     private static int callCounter = 1;
     private static int callIndex;
 
-    ListRequestTask(ApiRequestDispatcher disp, ApiRequestDispatcher.PageIndexListener listener) {
+    ListRequestTask(ApiRequestDispatcher disp, ApiRequestDispatcher.QueueCountListener listener) {
         super();
         dispatcher = disp;
         this.listener = listener;
@@ -78,7 +78,7 @@ final class ListRequestTask extends Task {
         HandlerDispatcher.runOnMain(new Task() {
             @Override
             public final void run() {
-                listener.onIndexResult(queued);
+                listener.onQueueCount(queued);
             }
         });
         int i = callIndex + 123;

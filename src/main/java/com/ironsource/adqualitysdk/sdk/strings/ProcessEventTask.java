@@ -67,9 +67,8 @@ final class ProcessEventTask extends Task {
         if (!json.has(StringDecoder.decodedString3)) {
             json.put(StringDecoder.decodedString3, eventType);
         }
-        JSONObject buildJson =
-                this.eventSender.buildJson(json, this.includeMeta, true, this.name.equals(decodeKeyed("", false, new int[] {}).intern()));
-        HandlerDispatcher.runOnMain(new DeliverEventTask(this, buildJson));
+        HandlerDispatcher.runOnMain(new DeliverEventTask(this,
+                this.eventSender.buildJson(json, this.includeMeta, true, this.name.equals(decodeKeyed("", false, new int[] {}).intern()))));
     }
 
     /* ---------------------- Private methods ---------------------- */
