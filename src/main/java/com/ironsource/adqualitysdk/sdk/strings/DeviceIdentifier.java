@@ -97,10 +97,9 @@ public final class DeviceIdentifier {
     }
 
     private static String getOrCreateUuid(Context context) {
-        String obj;
+        String idKey;
         SharedPreferences sharedPreferences = context.getSharedPreferences(decryptString(127 - View.resolveSizeAndState(0, 0, 0), null, null, "").intern(), 0);
-        String intern = decryptString(127 - Color.blue(0), null, null, "").intern();
-        String string = sharedPreferences.getString(intern, null);
+        String string = sharedPreferences.getString(decryptString(127 - Color.blue(0), null, null, "").intern(), null);
         if (TextUtils.isEmpty(string)) {
             int i = cursor + 67;
             offset = i % 128;
@@ -108,13 +107,13 @@ public final class DeviceIdentifier {
             if (i % 2 == 0) {
                 string = UUID.randomUUID().toString();
                 edit = sharedPreferences.edit();
-                obj = decryptString(30 << ImageFormat.getBitsPerPixel(1), null, null, "").intern();
+                idKey = decryptString(30 << ImageFormat.getBitsPerPixel(1), null, null, "").intern();
             } else {
                 string = UUID.randomUUID().toString();
                 edit = sharedPreferences.edit();
-                obj = decryptString(126 - ImageFormat.getBitsPerPixel(0), null, null, "").intern();
+                idKey = decryptString(126 - ImageFormat.getBitsPerPixel(0), null, null, "").intern();
             }
-            edit.putString(obj, string).commit();
+            edit.putString(idKey, string).commit();
         }
         int i4 = cursor + 13;
         offset = i4 % 128;

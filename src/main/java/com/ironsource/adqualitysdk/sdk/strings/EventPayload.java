@@ -15,12 +15,12 @@ public final class EventPayload {
     private String id;
     private JSONObject payload;
 
-    EventPayload(JSONObject jSONObject) {
-        this(jSONObject, UUID.randomUUID().toString());
+    EventPayload(JSONObject payload) {
+        this(payload, UUID.randomUUID().toString());
     }
 
-    EventPayload(JSONObject jSONObject, String id) {
-        this.payload = jSONObject;
+    EventPayload(JSONObject payload, String id) {
+        this.payload = payload;
         this.id = id;
     }
 
