@@ -1,12 +1,12 @@
 package com.ironsource.adqualitysdk.sdk.strings;
 
-public abstract class AbstractSettings extends BaseBridge2 {
+public abstract class AbstractSettings extends ArgumentReader {
     protected boolean enabled;
     protected int flags;
     protected int level;
     protected int mask;
 
-    public abstract static class SettingsBuilder extends BaseBridge2{
+    public abstract static class SettingsBuilder extends ArgumentReader{
     }
 
     public final int getLevel() {

@@ -21,7 +21,7 @@ public final class AdConfig {
     private boolean enabled;
     private String title;
     private Map<String, ConfigEntry> entries;
-    private Map<String, NamedOption> options;
+    private Map<String, ScriptFunction> options;
     private static long cipherKey;
     private static int cipherMask;
     private static char cipherSeed = '\ue5ca';
@@ -65,10 +65,10 @@ public final class AdConfig {
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
         this.options = orEmptyMap(JsonUtils.mapObject(json.optJSONObject(decodeString(optionsSeed, "", "\0\0\0\0",
                 -1175491250 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1), "")
-                .intern()), new JsonUtils.JsonValueParser<NamedOption>() {
+                .intern()), new JsonUtils.JsonValueParser<ScriptFunction>() {
             @Override
-            public NamedOption valueFor(JSONObject options, String name) {
-                return new NamedOption(type, name, safeJsonObject(options.opt(name)));
+            public ScriptFunction valueFor(JSONObject options, String name) {
+                return new ScriptFunction(type, name, safeJsonObject(options.opt(name)));
             }
         }));
     }
@@ -138,7 +138,7 @@ public final class AdConfig {
         return new ArrayList<T>();
     }
 
-    public final Map<String, NamedOption> getOptions() {
+    public final Map<String, ScriptFunction> getOptions() {
         return options;
     }
 

@@ -49,7 +49,7 @@ public final class AndExpression extends BinaryExpression {
     }
 
     @Override
-    public final EvalValue evaluateNode(RequestInfo request, ResponseInfo response) {
+    public final EvalValue evaluateNode(Scope request, ScriptContext response) {
         return new EvalValue(getLeftOperand().evaluate(request, response).isTruthy() && getRightOperand().evaluate(request, response).isTruthy());
     }
 }

@@ -134,7 +134,7 @@ public final class AssignExpression extends Expression {
         return key;
     }
     @Override
-    public EvalValue evaluateNode(RequestInfo row, ResponseInfo var2) {
+    public EvalValue evaluateNode(Scope row, ScriptContext var2) {
         state = (counter + 9) % 128;
         // The right-hand side is evaluated first, so it still sees the row's old value for the
         // same key.

@@ -17,7 +17,7 @@ public abstract class BinaryOperation extends BinaryExpression {
 	public abstract Number apply(Number left, Number right);
 
 	@Override
-	public final EvalValue evaluateNode(RequestInfo data, ResponseInfo opts) {
+	public final EvalValue evaluateNode(Scope data, ScriptContext opts) {
 		Number a = getLeftOperand().evaluate(data, opts).asNumber();
 		Number b = getRightOperand().evaluate(data, opts).asNumber();
 		return new EvalValue(apply(a, b));

@@ -88,9 +88,9 @@ public final class BlockStatement extends Block {
 
     // Stops at the first rule whose result is negated, flagged or enabled.
     @Override
-    public final EvalValue evaluate(RequestInfo requestInfo, ResponseInfo responseInfo) {
+    public final EvalValue evaluate(Scope scope, ScriptContext scriptContext) {
         EvalValue resultValue = new EvalValue(null);
-        RequestInfo scopedRequest = new RequestInfo(requestInfo);
+        Scope scopedRequest = new Scope(scope);
         Statement[] ownRules = this.rules;
         // A null rule array fails here; the constructor always allocates one, so that needs direct
         // field changes.
@@ -98,7 +98,7 @@ public final class BlockStatement extends Block {
         int zero = 0;
         int index = 0;
         while ((index < length ? 90 : 6) != 6) {
-            resultValue = ownRules[index].evaluate(scopedRequest, responseInfo);
+            resultValue = ownRules[index].evaluate(scopedRequest, scriptContext);
             if ((!resultValue.isNegated() ? 8 : 13) != 13) {
                 int result = shift + 67;
                 state = result % 128;

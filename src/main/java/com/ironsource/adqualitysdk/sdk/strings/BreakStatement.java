@@ -40,7 +40,7 @@ public final class BreakStatement extends Statement {
     }
 
     @Override
-    public final EvalValue evaluate(RequestInfo reqInfo, ResponseInfo resInfo) {
+    public final EvalValue evaluate(Scope reqInfo, ScriptContext resInfo) {
         EvalValue resultValue = new EvalValue(null);
         resultValue.markFlagged();
         int step = lastIndex + 79;

@@ -4,19 +4,19 @@ package com.ironsource.adqualitysdk.sdk.strings;
  * The script call a bridge handler runs for: its execution context and variable scope.
  */
 public final class BridgeCallContext {
-    private final ResponseInfo response;
-    private final RequestInfo scope;
+    private final ScriptContext response;
+    private final Scope scope;
 
-    public BridgeCallContext(ResponseInfo response, RequestInfo scope) {
+    public BridgeCallContext(ScriptContext response, Scope scope) {
         this.response = response;
         this.scope = scope;
     }
 
-    public final ResponseInfo getResponseInfo() {
+    public final ScriptContext getScriptContext() {
         return response;
     }
 
-    public final RequestInfo getRequestInfo() {
+    public final Scope getScope() {
         return scope;
     }
 }

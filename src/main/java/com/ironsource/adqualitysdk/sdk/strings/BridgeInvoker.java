@@ -10,8 +10,8 @@ import java.util.List;
 /**
  * Dispatches the native calls of scripts to bridges. A call runs the first public method of that
  * name that one of the bridges (in the order given) declares and whose parameters are all of the
- * kinds a call can fill: the {@link ResponseInfo}, the arguments as a {@link List}, and the
- * {@link RequestInfo}. Without such a method, a call whose first argument is a script-callable
+ * kinds a call can fill: the {@link ScriptContext}, the arguments as a {@link List}, and the
+ * {@link Scope}. Without such a method, a call whose first argument is a script-callable
  * object (a {@link BridgeHandler}, bridges included) runs that object's handler of that name with
  * the other arguments. Any other call is an error.
  */
@@ -23,7 +23,7 @@ public final class BridgeInvoker implements Invoker {
     }
 
     @Override
-    public final Object invoke(ResponseInfo response, String name, List<Object> args, RequestInfo scope) {
+    public final Object invoke(ScriptContext response, String name, List<Object> args, Scope scope) {
         for (BaseBridge bridge : this.bridges) {
             Method command = findCommand(bridge, name);
             if (command != null) {
@@ -51,18 +51,18 @@ public final class BridgeInvoker implements Invoker {
 
     private static boolean fillable(Class[] parameterTypes) {
         for (Class type : parameterTypes) {
-            if (type != ResponseInfo.class && type != List.class && type != RequestInfo.class) {
+            if (type != ScriptContext.class && type != List.class && type != Scope.class) {
                 return false;
             }
         }
         return true;
     }
 
-    private static Object call(Method command, BaseBridge bridge, ResponseInfo response, List<Object> args, RequestInfo scope) {
+    private static Object call(Method command, BaseBridge bridge, ScriptContext response, List<Object> args, Scope scope) {
         Class[] parameterTypes = command.getParameterTypes();
         Object[] values = new Object[parameterTypes.length];
         for (int i = 0; i < parameterTypes.length; i++) {
-            if (parameterTypes[i] == ResponseInfo.class) {
+            if (parameterTypes[i] == ScriptContext.class) {
                 values[i] = response;
             } else if (parameterTypes[i] == List.class) {
                 values[i] = args;

@@ -49,10 +49,10 @@ public final class ClassMetadata {
         return null;
     }
 
-    public final NamedOption findFieldInfo(String name) {
+    public final ScriptFunction findFieldInfo(String name) {
         ClassMetadata current = this;
         do {
-            NamedOption fieldInfo = (NamedOption) current.classData.getOptions().get(name);
+            ScriptFunction fieldInfo = (ScriptFunction) current.classData.getOptions().get(name);
             if (fieldInfo != null) {
                 return fieldInfo;
             }

@@ -19,7 +19,7 @@ public abstract class ComparisonExpression extends BinaryExpression {
     abstract boolean compareObjects(Object left, Object right);
 
     @Override
-    public final EvalValue evaluateNode(RequestInfo request, ResponseInfo response) {
+    public final EvalValue evaluateNode(Scope request, ScriptContext response) {
         Object firstOperand = getLeftOperand().evaluate(request, response).getValue();
         Object secondOperand = getRightOperand().evaluate(request, response).getValue();
 

@@ -29,7 +29,7 @@ public final class ContinueStatement extends Statement {
     }
 
     @Override
-    public final EvalValue evaluate(RequestInfo requestInfo, ResponseInfo responseInfo) {
+    public final EvalValue evaluate(Scope scope, ScriptContext scriptContext) {
         int result;
         EvalValue resultValue = new EvalValue(null);
         resultValue.enable();

@@ -16,7 +16,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DeviceInfo extends BaseBridge2 implements BridgeHandler {
+public class DeviceInfo extends ArgumentReader implements BridgeHandler {
 
     // Counters that drive the parity checks scattered through every method.
     private static int stateIndex = 1;

@@ -19,7 +19,7 @@ public final class ErrorReporter extends BaseBridge {
      * Reports an error. Args: (tag, throwable[, extras[, printable]]) or (tag, throwable,
      * printable).
      */
-    public static Object reportError(ResponseInfo response, List<Object> params)
+    public static Object reportError(ScriptContext response, List<Object> params)
             throws UnsupportedEncodingException {
         String tag = getArg(params, 0, String.class);
         // The id is the response id, a decoded separator, then the tag's hash in hex. Equal tags

@@ -13,7 +13,7 @@ public final class ErrorValue extends Expression {
     }
 
     @Override
-    public final EvalValue evaluateNode(RequestInfo request, ResponseInfo response) {
+    public final EvalValue evaluateNode(Scope request, ScriptContext response) {
         throw new IllegalStateException(message + describe());
     }
 }

@@ -129,7 +129,7 @@ public abstract class ExpressionNode {
     }
 
     // Follows nested sources until the evaluated value is no longer a ExpressionNode
-    public final EvalValue evaluate(RequestInfo req, ResponseInfo resp) {
+    public final EvalValue evaluate(Scope req, ScriptContext resp) {
         ExpressionNode currentSource = this;
         while (true) {
             EvalValue result = currentSource.evaluateNode(req, resp);
@@ -200,7 +200,7 @@ public abstract class ExpressionNode {
         return count;
     }
 
-    public abstract EvalValue evaluateNode(RequestInfo request, ResponseInfo response);
+    public abstract EvalValue evaluateNode(Scope request, ScriptContext response);
 
     private int superHashCode() {
         return super.hashCode();

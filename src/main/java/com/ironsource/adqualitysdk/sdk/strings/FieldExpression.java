@@ -115,19 +115,19 @@ public final class FieldExpression extends Expression {
     }
 
     @Override
-    public final EvalValue evaluateNode(RequestInfo req, ResponseInfo resp) {
+    public final EvalValue evaluateNode(Scope req, ScriptContext resp) {
         int step = lastIndex + 17;
         nextIndex = step % 128;
         if (step % 2 == 0) {
-            boolean isResponse = target.evaluate(req, resp).getValue() instanceof ResponseInfo;
+            boolean isResponse = target.evaluate(req, resp).getValue() instanceof ScriptContext;
             throw null;
         }
         // This evaluate call sits outside the try. A failure or a null result from the target
         // therefore propagates to the caller.
         final Object obj = target.evaluate(req, resp).getValue();
-        // ResponseInfo values are read by name through get, without reflection.
-        if (obj instanceof ResponseInfo) {
-            EvalValue retVal = new EvalValue(((ResponseInfo) obj).get(fieldName));
+        // ScriptContext values are read by name through get, without reflection.
+        if (obj instanceof ScriptContext) {
+            EvalValue retVal = new EvalValue(((ScriptContext) obj).get(fieldName));
             step = nextIndex + 63;
             lastIndex = step % 128;
             return retVal;

@@ -48,7 +48,7 @@ public final class ForStatement extends Statement {
         }
     }
 
-    private static EvalValue runStep(ExpressionNode step, RequestInfo input, ResponseInfo output) {
+    private static EvalValue runStep(ExpressionNode step, Scope input, ScriptContext output) {
         int next = slot + 19;
         int wrapped = next % 128;
         cursor = wrapped;
@@ -193,7 +193,7 @@ public final class ForStatement extends Statement {
     }
 
     @Override
-    public final EvalValue evaluate(RequestInfo input, ResponseInfo output) {
+    public final EvalValue evaluate(Scope input, ScriptContext output) {
         int next = slot + 91;
         cursor = next % 128;
         int parity = next % 2;

@@ -149,7 +149,7 @@ public class FunctionExpression extends Expression {
         return result;
     }
 
-    final List<Object> evaluateArgs(RequestInfo req, ResponseInfo resp) {
+    final List<Object> evaluateArgs(Scope req, ScriptContext resp) {
         List<Object> values = new ArrayList<Object>();
         int step = nextIndex + 61;
         lastIndex = step % 128;
@@ -165,7 +165,7 @@ public class FunctionExpression extends Expression {
     }
 
     @Override
-    public EvalValue evaluateNode(RequestInfo req, ResponseInfo resp) {
+    public EvalValue evaluateNode(Scope req, ScriptContext resp) {
         // All arguments are evaluated before dispatch, even on the logging path.
         List<Object> args = evaluateArgs(req, resp);
         if (getName().equals(decode("\ucfb8\u60f4\u912d", 44878 - ImageFormat.getBitsPerPixel(0)).intern())) {
@@ -181,12 +181,12 @@ public class FunctionExpression extends Expression {
         try {
             // Any exception here falls through to the fallback. That includes a failed cast, a
             // failed lookup, and a throw from inside execute itself.
-            NamedOption opt = (NamedOption) req.lookup(getName());
+            ScriptFunction opt = (ScriptFunction) req.lookup(getName());
             return new EvalValue(opt.execute(req, resp, args));
         } catch (Exception e) {
             // Falls back to the response's commands, then to the invoker
-            if (resp.lookupOption(getName()) != null)
-                return resp.lookupOption(getName()).execute(req, resp, args).setNegated(false);
+            if (resp.lookupFunction(getName()) != null)
+                return resp.lookupFunction(getName()).execute(req, resp, args).setNegated(false);
             Invoker invoker = resp.getInvoker();
             String functionName = getName();
             // prepare runs on the response before the invoker is called.

@@ -142,12 +142,12 @@ public final class IdentifierExpression extends Expression {
 	 * @return the field value. Note that the data-set overrides the option-set.
 	 */
 	@Override
-	public final EvalValue evaluateNode(RequestInfo data, ResponseInfo opts) {
+	public final EvalValue evaluateNode(Scope data, ScriptContext opts) {
 		EvalValue value;
 		try {
 			value = new EvalValue(data.lookup(getText()));
 		} catch (Exception e) {
-			NamedOption opt = opts.lookupOption(getText());
+			ScriptFunction opt = opts.lookupFunction(getText());
 			if (opt != null) {
 				return new EvalValue(opt);
 			}

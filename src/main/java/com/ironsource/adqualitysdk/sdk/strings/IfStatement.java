@@ -110,21 +110,21 @@ public final class IfStatement extends Statement {
     }
 
     @Override
-    public final EvalValue evaluate(RequestInfo requestInfo, ResponseInfo responseInfo) {
+    public final EvalValue evaluate(Scope scope, ScriptContext scriptContext) {
         int result = flag + 97;
         phase = result % 128;
         if ((result % 2 == 0 ? 83 : 15) != 15) {
-            this.condition.evaluate(requestInfo, responseInfo).isTruthy();
+            this.condition.evaluate(scope, scriptContext).isTruthy();
             throw null;
         }
         // The condition is evaluated once per call; a falsy result takes the false branch.
-        if ((this.condition.evaluate(requestInfo, responseInfo).isTruthy() ? 0 : 1) != 0) {
+        if ((this.condition.evaluate(scope, scriptContext).isTruthy() ? 0 : 1) != 0) {
             Statement ownWhenFalse = this.whenFalse;
             if (ownWhenFalse != null) {
                 result = phase + 97;
                 flag = result % 128;
                 int result2 = result % 2;
-                EvalValue resultValue = ownWhenFalse.evaluate(requestInfo, responseInfo);
+                EvalValue resultValue = ownWhenFalse.evaluate(scope, scriptContext);
                 result = flag + 121;
                 phase = result % 128;
                 result2 = result % 2;
@@ -136,7 +136,7 @@ public final class IfStatement extends Statement {
         }
         // The true branch is called without a null check, so it must be set whenever the condition
         // can be truthy.
-        return this.whenTrue.evaluate(requestInfo, responseInfo);
+        return this.whenTrue.evaluate(scope, scriptContext);
     }
 
     public IfStatement(ExpressionNode condition, Statement whenTrue, Statement whenFalse) {

@@ -7,5 +7,5 @@ import java.util.List;
  * neither the scope nor the script class has a function of that name.
  */
 public interface Invoker {
-    Object invoke(ResponseInfo response, String name, List<Object> args, RequestInfo scope);
+    Object invoke(ScriptContext response, String name, List<Object> args, Scope scope);
 }

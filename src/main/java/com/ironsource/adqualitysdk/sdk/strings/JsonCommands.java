@@ -12,8 +12,8 @@ import org.json.JSONObject;
  */
 public final class JsonCommands extends BaseBridge {
 
-    /** Returns the extras JSONObject from the current ResponseInfo. Args: none. */
-    public static JSONObject getExtras(ResponseInfo response) {
+    /** Returns the extras JSONObject from the current ScriptContext. Args: none. */
+    public static JSONObject getExtras(ScriptContext response) {
         return response.getExtras();
     }
 
@@ -26,7 +26,7 @@ public final class JsonCommands extends BaseBridge {
     }
 
     /** Sets the extras JSONObject on the current response. */
-    public static Object setExtras(ResponseInfo response, List<Object> params) {
+    public static Object setExtras(ScriptContext response, List<Object> params) {
         // This replaces the response's extras outright rather than merging into them.
         response.setExtras(getArg(params, 0, JSONObject.class));
         return null;

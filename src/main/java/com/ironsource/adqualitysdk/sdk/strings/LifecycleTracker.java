@@ -48,7 +48,7 @@ final class LifecycleTracker implements Pausable, ResultSink {
      * foreground and background, and the connection.
      */
     final void start() {
-        Settings2.getInstance().setSession(new SessionData(new JSONObject()));
+        SessionHolder.getInstance().setSession(new SessionData(new JSONObject()));
         this.eventSender.setEventListener(new QueueingEventListener(this));
         this.previousHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));

@@ -59,7 +59,7 @@ public final class ListExpression extends Expression {
         return text;
     }
     @Override
-    public EvalValue evaluateNode(RequestInfo row, ResponseInfo env) {
+    public EvalValue evaluateNode(Scope row, ScriptContext env) {
         List<Object> termList = new ArrayList<Object>();
         Expression[] terms = items;
         int length = terms.length;

@@ -59,21 +59,21 @@ public final class ListFunctionBridge extends BaseBridge {
         return decoded;
     }
 
-    public final Object filterList(ResponseInfo responseInfo, List<Object> args) {
+    public final Object filterList(ScriptContext scriptContext, List<Object> args) {
         List items = getArg(args, 0, List.class);
         try {
-            NamedOption predicate = getArg(args, 1, NamedOption.class);
+            ScriptFunction predicate = getArg(args, 1, ScriptFunction.class);
             List<Object> callArgs = new ArrayList<>();
-            ResponseInfo context;
+            ScriptContext context;
             if (args.size() <= 2) {
-                context = responseInfo;
-            } else if (!hasArg(args, 2, ResponseInfo.class)) {
+                context = scriptContext;
+            } else if (!hasArg(args, 2, ScriptContext.class)) {
                 callArgs = getSublist(args, 2);
-                context = responseInfo;
+                context = scriptContext;
             } else {
                 int counter = guardCounter + 37;
                 guardIndex = counter % 128;
-                context = getArg(args, 2, ResponseInfo.class);
+                context = getArg(args, 2, ScriptContext.class);
                 if (args.size() > 3) {
                     int next = guardCounter + 23;
                     guardIndex = next % 128;
@@ -91,12 +91,12 @@ public final class ListFunctionBridge extends BaseBridge {
                 guardCounter = step % 128;
                 if (step % 2 == 0) {
                     callArgs.add(0, items.get(position));
-                    if (predicate.execute(context.getRequestInfo(), context, callArgs).isTruthy()) {
+                    if (predicate.execute(context.getScope(), context, callArgs).isTruthy()) {
                         result.add(items.get(position));
                     }
                 } else {
                     callArgs.add(0, items.get(position));
-                    if (predicate.execute(context.getRequestInfo(), context, callArgs).isTruthy()) {
+                    if (predicate.execute(context.getScope(), context, callArgs).isTruthy()) {
                         result.add(items.get(position));
                     }
                 }
@@ -106,24 +106,24 @@ public final class ListFunctionBridge extends BaseBridge {
             }
             return result;
         } catch (Exception e) {
-            Logger.log(responseInfo.getTag(), decryptArray(new int[]{}, 28 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern(), e);
+            Logger.log(scriptContext.getTag(), decryptArray(new int[]{}, 28 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern(), e);
             return items;
         }
     }
 
-    public final Object mapList(ResponseInfo responseInfo, List<Object> args) {
+    public final Object mapList(ScriptContext scriptContext, List<Object> args) {
         List items = getArg(args, 0, List.class);
         try {
-            NamedOption mapper = getArg(args, 1, NamedOption.class);
+            ScriptFunction mapper = getArg(args, 1, ScriptFunction.class);
             List<Object> callArgs = new ArrayList<>();
-            ResponseInfo context;
+            ScriptContext context;
             if (args.size() <= 2) {
-                context = responseInfo;
-            } else if (!hasArg(args, 2, ResponseInfo.class)) {
+                context = scriptContext;
+            } else if (!hasArg(args, 2, ScriptContext.class)) {
                 callArgs = getSublist(args, 2);
-                context = responseInfo;
+                context = scriptContext;
             } else {
-                context = getArg(args, 2, ResponseInfo.class);
+                context = getArg(args, 2, ScriptContext.class);
                 if (args.size() > 3) {
                     int counter = guardIndex + 69;
                     guardCounter = counter % 128;
@@ -144,7 +144,7 @@ public final class ListFunctionBridge extends BaseBridge {
                 int step = guardIndex + 123;
                 guardCounter = step % 128;
                 callArgs.add(0, items.get(position));
-                result.add(mapper.execute(context.getRequestInfo(), context, callArgs).getValue());
+                result.add(mapper.execute(context.getScope(), context, callArgs).getValue());
                 callArgs.remove(0);
                 position++;
                 int next = guardCounter + 85;
@@ -152,20 +152,20 @@ public final class ListFunctionBridge extends BaseBridge {
             }
             return result;
         } catch (Exception e) {
-            Logger.log(responseInfo.getTag(), decryptArray(new int[]{}, 33 - (Process.myPid() >> 22)).intern(), e);
+            Logger.log(scriptContext.getTag(), decryptArray(new int[]{}, 33 - (Process.myPid() >> 22)).intern(), e);
             return items;
         }
     }
 
-    public final Object executeMap(ResponseInfo responseInfo, List<Object> args) {
+    public final Object executeMap(ScriptContext scriptContext, List<Object> args) {
         int counter = guardCounter + 27;
         guardIndex = counter % 128;
         if (counter % 2 != 0) {
-            this.mapList(responseInfo, args);
+            this.mapList(scriptContext, args);
             ((ListFunctionBridge) null).superHashCode();
             throw null;
         }
-        this.mapList(responseInfo, args);
+        this.mapList(scriptContext, args);
 
         return null;
     }

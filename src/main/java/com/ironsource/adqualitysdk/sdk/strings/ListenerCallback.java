@@ -7,11 +7,11 @@ import java.util.Collections;
  * arguments, in the scope and context of that call.
  */
 final class ListenerCallback implements Runnable {
-    private final NamedOption option;
-    private final RequestInfo scope;
-    private final ResponseInfo response;
+    private final ScriptFunction option;
+    private final Scope scope;
+    private final ScriptContext response;
 
-    ListenerCallback(NamedOption option, RequestInfo scope, ResponseInfo response) {
+    ListenerCallback(ScriptFunction option, Scope scope, ScriptContext response) {
         this.option = option;
         this.scope = scope;
         this.response = response;

@@ -66,10 +66,10 @@ public final class OrExpression extends BinaryExpression {
     }
 
     @Override
-    public final EvalValue evaluateNode(RequestInfo requestInfo, ResponseInfo responseInfo) {
-        EvalValue left = getLeftOperand().evaluate(requestInfo, responseInfo);
+    public final EvalValue evaluateNode(Scope scope, ScriptContext scriptContext) {
+        EvalValue left = getLeftOperand().evaluate(scope, scriptContext);
         if (!left.isTruthy()) {
-            EvalValue right = getRightOperand().evaluate(requestInfo, responseInfo);
+            EvalValue right = getRightOperand().evaluate(scope, scriptContext);
             int step = counter + 23;
             lastIndex = step % 128;
             return right;

@@ -26,11 +26,11 @@ public final class OverlayManager {
     private static long decodeKey = -2629496646008399766L;
     private ViewLifecycleListener listener;
     private Map<RelativeLayout, Object> overlays;
-    private SampleWindow state;
+    private LastTouch state;
 
     private OverlayManager() {
         overlays = new WeakHashMap<>();
-        state = new SampleWindow(-1, -1, -1L, -1L);
+        state = new LastTouch(-1, -1, -1L, -1L);
     }
 
     private void processViewGroup(ViewGroup viewGroup, View.OnLayoutChangeListener onLayoutChangeListener) {
@@ -89,25 +89,25 @@ public final class OverlayManager {
         throw null;
     }
 
-    public synchronized SampleWindow getState() {
+    public synchronized LastTouch getState() {
         int i = sequenceB;
         int i2 = i + 47;
         sequenceA = i2 % 128;
-        SampleWindow sampleWindow = state;
+        LastTouch lastTouch = state;
         int i3 = i + 29;
         sequenceA = i3 % 128;
         if (i3 % 2 == 0) {
-            return sampleWindow;
+            return lastTouch;
         }
         try {
             int i4 = 26 / 0;
-            return sampleWindow;
+            return lastTouch;
         } catch (Throwable th) {
             throw th;
         }
     }
 
-    synchronized void setState(SampleWindow window) {
+    synchronized void setState(LastTouch window) {
         int i = sequenceB + 115;
         sequenceA = i % 128;
         state = window;
@@ -273,7 +273,7 @@ public final class OverlayManager {
             HandlerDispatcher.runOnWorker(new Task() {
                 @Override
                 public void execute() {
-                    setState(new SampleWindow((int) copy.getRawX(), (int) copy.getRawY(),
+                    setState(new LastTouch((int) copy.getRawX(), (int) copy.getRawY(),
                             copy.getDownTime(), copy.getEventTime()));
                     copy.recycle();
                 }

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.strings;
 import org.json.JSONArray;
 
 /**
- * Reads a function's parameter names from its JSON array ({@link NamedOption}).
+ * Reads a function's parameter names from its JSON array ({@link ScriptFunction}).
  */
 final class ParameterNameParser implements JsonArrayHelper.JsonItemParser<String> {
 

@@ -22,7 +22,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ProfileDataStore
-        extends BaseBridge2
+        extends ArgumentReader
         implements BridgeHandler {
     private static char keyA = '\u6f6f';
     // counters driving the parity checks spread through the methods

@@ -105,7 +105,7 @@ public final class PutExpression extends BinaryExpression {
     }
 
     @Override
-    public final EvalValue evaluateNode(RequestInfo request, ResponseInfo response) {
+    public final EvalValue evaluateNode(Scope request, ScriptContext response) {
         EvalValue keyOrIndex = getLeftOperand().evaluate(request, response);
         EvalValue ret = this.getContainer().evaluate(request, response);
         try {

@@ -57,16 +57,16 @@ public final class SdkInfoBridge extends BaseBridge {
         return sampleRate;
     }
 
-    public static String getConfigName(ResponseInfo responseInfo) {
+    public static String getConfigName(ScriptContext scriptContext) {
         int counter = guardCounter + 75;
         guardIndex = counter % 128;
         boolean faulty = counter % 2 == 0;
         if (faulty) {
-            responseInfo.getClassMetadata().getClassName();
+            scriptContext.getClassMetadata().getClassName();
             ((SdkInfoBridge) null).superHashCode();
             throw null;
         }
-        return responseInfo.getClassMetadata().getClassName();
+        return scriptContext.getClassMetadata().getClassName();
     }
 
     public static boolean isEnabled() {
@@ -137,7 +137,7 @@ public final class SdkInfoBridge extends BaseBridge {
         guardIndex = counter % 128;
         String name = getArg(args, 0, String.class);
         List<Object> values = getSublist(args, 1);
-        SessionData session = Settings2.getInstance().getSession();
+        SessionData session = SessionHolder.getInstance().getSession();
         if (session != null) {
             int next = guardCounter + 111;
             guardIndex = next % 128;
@@ -152,12 +152,12 @@ public final class SdkInfoBridge extends BaseBridge {
         return null;
     }
 
-    public final Object addListener(ResponseInfo responseInfo, List<Object> args, RequestInfo scope) {
+    public final Object addListener(ScriptContext scriptContext, List<Object> args, Scope scope) {
         int counter = guardCounter + 57;
         guardIndex = counter % 128;
-        NamedOption option = getArg(args, 0, NamedOption.class);
+        ScriptFunction option = getArg(args, 0, ScriptFunction.class);
         if (option != null) {
-            responseInfo.post(new ListenerCallback(option, scope, responseInfo));
+            scriptContext.post(new ListenerCallback(option, scope, scriptContext));
             int next = guardCounter + 119;
             guardIndex = next % 128;
         }
@@ -248,7 +248,7 @@ public final class SdkInfoBridge extends BaseBridge {
         return null;
     }
 
-    public static Object setPayload(ResponseInfo responseInfo, List<Object> args) {
+    public static Object setPayload(ScriptContext scriptContext, List<Object> args) {
         int counter = guardCounter + 67;
         guardIndex = counter % 128;
         String key;
@@ -260,16 +260,16 @@ public final class SdkInfoBridge extends BaseBridge {
             key = getArg(args, 0, String.class);
             value = getArg(args, 1, JSONObject.class);
         }
-        responseInfo.put(key, value);
+        scriptContext.put(key, value);
         int next = guardIndex + 113;
         guardCounter = next % 128;
         return null;
     }
 
-    private static SampleWindow getSampleWindow() {
+    private static LastTouch getLastTouch() {
         int counter = guardIndex + 119;
         guardCounter = counter % 128;
-        SampleWindow info;
+        LastTouch info;
         if (counter % 2 != 0) {
             info = OverlayManager.getInstance().getState();
             int fault = 98 / 0;
@@ -288,8 +288,8 @@ public final class SdkInfoBridge extends BaseBridge {
     public static JSONObject getDeviceJson() {
         int counter = guardIndex + 33;
         guardCounter = counter % 128;
-        SampleWindow info = getSampleWindow();
-        JSONObject report = JsonArrayHelper.buildReport(info.getCount(), info.getLimit(), info.getStartMillis(), info.getEndMillis());
+        LastTouch info = getLastTouch();
+        JSONObject report = JsonArrayHelper.buildReport(info.getTouchX(), info.getTouchY(), info.getDownMillis(), info.getEventMillis());
         int next = guardIndex + 3;
         guardCounter = next % 128;
         return report;
@@ -298,7 +298,7 @@ public final class SdkInfoBridge extends BaseBridge {
     public static long getDeviceTimestamp() {
         int counter = guardCounter + 25;
         guardIndex = counter % 128;
-        long timestamp = getSampleWindow().getStartMillis();
+        long timestamp = getLastTouch().getDownMillis();
         int next = guardCounter + 83;
         guardIndex = next % 128;
         if (next % 2 == 0) {
@@ -335,21 +335,21 @@ public final class SdkInfoBridge extends BaseBridge {
         return name;
     }
 
-    public static Object getContext(ResponseInfo responseInfo) {
+    public static Object getContext(ScriptContext scriptContext) {
         int counter = guardCounter + 35;
         guardIndex = counter % 128;
         boolean faulty = counter % 2 == 0;
-        Context context = responseInfo.getContext();
+        Context context = scriptContext.getContext();
         if (faulty) {
             int fault = 88 / 0;
         }
         return context;
     }
 
-    public static String getPayloadName(ResponseInfo responseInfo) {
+    public static String getPayloadName(ScriptContext scriptContext) {
         int counter = guardCounter + 119;
         guardIndex = counter % 128;
-        String name = responseInfo.getPayload().getName();
+        String name = scriptContext.getPayload().getName();
         int next = guardIndex + 31;
         guardCounter = next % 128;
         if (next % 2 != 0) {
@@ -358,10 +358,10 @@ public final class SdkInfoBridge extends BaseBridge {
         return name;
     }
 
-    public static String getPayloadValue(ResponseInfo responseInfo) {
+    public static String getPayloadValue(ScriptContext scriptContext) {
         int counter = guardCounter + 81;
         guardIndex = counter % 128;
-        String value = responseInfo.getPayload().getValue();
+        String value = scriptContext.getPayload().getValue();
         int next = guardCounter + 11;
         guardIndex = next % 128;
         if (next % 2 != 0) {
@@ -371,10 +371,10 @@ public final class SdkInfoBridge extends BaseBridge {
         return value;
     }
 
-    public static String getPayloadId(ResponseInfo responseInfo) {
+    public static String getPayloadId(ScriptContext scriptContext) {
         int counter = guardIndex + 87;
         guardCounter = counter % 128;
-        String id = responseInfo.getPayload().getId();
+        String id = scriptContext.getPayload().getId();
         int next = guardCounter + 49;
         guardIndex = next % 128;
         if (next % 2 == 0) {
@@ -384,30 +384,30 @@ public final class SdkInfoBridge extends BaseBridge {
         return id;
     }
 
-    public static String getPayloadKey(ResponseInfo responseInfo) {
+    public static String getPayloadKey(ScriptContext scriptContext) {
         int counter = guardIndex + 89;
         guardCounter = counter % 128;
-        String key = responseInfo.getPayload().getKey();
+        String key = scriptContext.getPayload().getKey();
         int next = guardIndex + 67;
         guardCounter = next % 128;
         return key;
     }
 
-    public static JSONObject getJsonPayload(ResponseInfo responseInfo) {
+    public static JSONObject getJsonPayload(ScriptContext scriptContext) {
         int counter = guardCounter + 105;
         guardIndex = counter % 128;
         boolean faulty = counter % 2 == 0;
-        JSONObject json = responseInfo.getJson();
+        JSONObject json = scriptContext.getJson();
         if (faulty) {
             int fault = 83 / 0;
         }
         return json;
     }
 
-    public static Object getPayloadObject(ResponseInfo responseInfo) {
+    public static Object getPayloadObject(ScriptContext scriptContext) {
         int counter = guardCounter + 17;
         guardIndex = counter % 128;
-        Object payload = responseInfo.getPayload();
+        Object payload = scriptContext.getPayload();
         int next = guardCounter + 75;
         guardIndex = next % 128;
         if (next % 2 == 0) {

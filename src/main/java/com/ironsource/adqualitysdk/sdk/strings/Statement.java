@@ -6,5 +6,5 @@ package com.ironsource.adqualitysdk.sdk.strings;
  */
 public abstract class Statement {
 
-    public abstract EvalValue evaluate(RequestInfo scope, ResponseInfo context);
+    public abstract EvalValue evaluate(Scope scope, ScriptContext context);
 }

@@ -52,11 +52,11 @@ public final class TryStatement extends Statement {
     }
 
     @Override
-    public final EvalValue evaluate(RequestInfo input, ResponseInfo output) {
+    public final EvalValue evaluate(Scope input, ScriptContext output) {
         try {
             Statement block = this.body;
             if (block != null) {
-                return block.evaluate(new RequestInfo(input), output);
+                return block.evaluate(new Scope(input), output);
             }
         } catch (Throwable t) {
             if (this.catchBlock != null) {
@@ -65,7 +65,7 @@ public final class TryStatement extends Statement {
                 if (key != null) {
                     map.put(Strings.sanitize(key.getText()), t);
                 }
-                return this.catchBlock.evaluate(new RequestInfo(map, input), output);
+                return this.catchBlock.evaluate(new Scope(map, input), output);
             }
         }
         return new EvalValue(null);

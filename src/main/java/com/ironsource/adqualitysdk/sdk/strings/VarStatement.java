@@ -58,7 +58,7 @@ public final class VarStatement extends Statement {
     }
 
     @Override
-    public final EvalValue evaluate(RequestInfo input, ResponseInfo output) {
+    public final EvalValue evaluate(Scope input, ScriptContext output) {
         Iterator<ExpressionNode> it = this.items.iterator();
         while (true) {
             int hasNext = it.hasNext() ? 1 : 0;

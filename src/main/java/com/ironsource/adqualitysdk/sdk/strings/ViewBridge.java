@@ -262,8 +262,8 @@ public final class ViewBridge extends BaseBridge {
         return null;
     }
 
-    public final HandlerRegistry.Handler createRequest(final ResponseInfo environment, final List<Object> arguments, final RequestInfo locals) {
-        final NamedOption body = getArg(arguments, 0, NamedOption.class);
+    public final HandlerRegistry.Handler createRequest(final ScriptContext environment, final List<Object> arguments, final Scope locals) {
+        final ScriptFunction body = getArg(arguments, 0, ScriptFunction.class);
         final List<Object> boundArgs = new ArrayList<>();
         if (arguments.size() > 1) {
             int i = cursorA + 47;
@@ -283,10 +283,10 @@ public final class ViewBridge extends BaseBridge {
         return null;
     }
 
-    public final Object newCallback(final ResponseInfo environment, final List<Object> arguments, final RequestInfo locals) {
+    public final Object newCallback(final ScriptContext environment, final List<Object> arguments, final Scope locals) {
         Runnable callback;
         try {
-            final NamedOption body = getArg(arguments, 0, NamedOption.class);
+            final ScriptFunction body = getArg(arguments, 0, ScriptFunction.class);
             final List<Object> boundArgs = getListArg(arguments, 1);
             final boolean flag = hasBooleanArg(arguments, 2);
             callback = new Runnable() {
@@ -310,10 +310,10 @@ public final class ViewBridge extends BaseBridge {
         return callback;
     }
 
-    public final Object newErrorListener(final ResponseInfo environment, final List<Object> arguments, final RequestInfo locals) {
+    public final Object newErrorListener(final ScriptContext environment, final List<Object> arguments, final Scope locals) {
         InfoListenerProxy.InfoHandler handler;
         try {
-            final NamedOption body = getArg(arguments, 0, NamedOption.class);
+            final ScriptFunction body = getArg(arguments, 0, ScriptFunction.class);
             final List<Object> boundArgs = getListArg(arguments, 1);
             handler = new InfoListenerProxy.InfoHandler() {
                 @Override
@@ -339,10 +339,10 @@ public final class ViewBridge extends BaseBridge {
         return handler;
     }
 
-    public final Object newFlaggedCallback(final ResponseInfo environment, final List<Object> arguments, final RequestInfo locals) {
+    public final Object newFlaggedCallback(final ScriptContext environment, final List<Object> arguments, final Scope locals) {
         Runnable callback;
         try {
-            final NamedOption body = getArg(arguments, 0, NamedOption.class);
+            final ScriptFunction body = getArg(arguments, 0, ScriptFunction.class);
             final List<Object> boundArgs = getListArg(arguments, 1);
             final boolean flag = hasBooleanArg(arguments, 2);
             callback = new Runnable() {
@@ -365,10 +365,10 @@ public final class ViewBridge extends BaseBridge {
         return callback;
     }
 
-    public final Object newBufferingListener(final ResponseInfo environment, final List<Object> arguments, final RequestInfo locals) {
+    public final Object newBufferingListener(final ScriptContext environment, final List<Object> arguments, final Scope locals) {
         PreparedListenerProxy.PreparedHandler handler;
         try {
-            final NamedOption body = getArg(arguments, 0, NamedOption.class);
+            final ScriptFunction body = getArg(arguments, 0, ScriptFunction.class);
             final List<Object> boundArgs = getListArg(arguments, 1);
             handler = new PreparedListenerProxy.PreparedHandler() {
                 @Override
@@ -387,10 +387,10 @@ public final class ViewBridge extends BaseBridge {
         return handler;
     }
 
-    public final Object newInfoListener(final ResponseInfo environment, final List<Object> arguments, final RequestInfo locals) {
+    public final Object newInfoListener(final ScriptContext environment, final List<Object> arguments, final Scope locals) {
         SeekCompleteWrapper.SeekCompleteHandler handler;
         try {
-            final NamedOption body = getArg(arguments, 0, NamedOption.class);
+            final ScriptFunction body = getArg(arguments, 0, ScriptFunction.class);
             final List<Object> boundArgs = getListArg(arguments, 1);
             handler = new SeekCompleteWrapper.SeekCompleteHandler() {
                 @Override
@@ -413,11 +413,11 @@ public final class ViewBridge extends BaseBridge {
         return handler;
     }
 
-    public final Object newPairCallback(final ResponseInfo environment, final List<Object> arguments, final RequestInfo locals) {
+    public final Object newPairCallback(final ScriptContext environment, final List<Object> arguments, final Scope locals) {
         Runnable callback;
         try {
-            final NamedOption onTrue = getArg(arguments, 0, NamedOption.class);
-            final NamedOption onFalse = getArg(arguments, 1, NamedOption.class);
+            final ScriptFunction onTrue = getArg(arguments, 0, ScriptFunction.class);
+            final ScriptFunction onFalse = getArg(arguments, 1, ScriptFunction.class);
             final List<Object> boundArgs = getListArg(arguments, 2);
             final boolean condition = hasBooleanArg(arguments, 3);
             callback = new Runnable() {
@@ -437,10 +437,10 @@ public final class ViewBridge extends BaseBridge {
         return callback;
     }
 
-    public final Object newPreparedListener(final ResponseInfo environment, final List<Object> arguments, final RequestInfo locals) {
+    public final Object newPreparedListener(final ScriptContext environment, final List<Object> arguments, final Scope locals) {
         CompletionListenerProxy.CompletionHandler handler;
         try {
-            final NamedOption body = getArg(arguments, 0, NamedOption.class);
+            final ScriptFunction body = getArg(arguments, 0, ScriptFunction.class);
             final List<Object> boundArgs = getListArg(arguments, 1);
             handler = new CompletionListenerProxy.CompletionHandler() {
                 @Override
@@ -654,7 +654,7 @@ public final class ViewBridge extends BaseBridge {
         return null;
     }
 
-    public final Object createProxy(final ResponseInfo environment, final List<Object> arguments) {
+    public final Object createProxy(final ScriptContext environment, final List<Object> arguments) {
         boolean flag = false;
         Class interfaceType = getArg(arguments, 0, Class.class);
         Object source = getArg(arguments, 1, Object.class);
@@ -682,10 +682,10 @@ public final class ViewBridge extends BaseBridge {
         });
     }
 
-    public final Object newScrollListener(final ResponseInfo environment, final List<Object> arguments, final RequestInfo locals) {
+    public final Object newScrollListener(final ScriptContext environment, final List<Object> arguments, final Scope locals) {
         ClickListenerProxy.ClickHandler handler;
         try {
-            final NamedOption body = getArg(arguments, 0, NamedOption.class);
+            final ScriptFunction body = getArg(arguments, 0, ScriptFunction.class);
             final List<Object> boundArgs = getListArg(arguments, 1);
             handler = new ClickListenerProxy.ClickHandler() {
                 @Override
@@ -709,10 +709,10 @@ public final class ViewBridge extends BaseBridge {
         return handler;
     }
 
-    public final Object newTouchListener(final ResponseInfo environment, final List<Object> arguments, final RequestInfo locals) {
+    public final Object newTouchListener(final ScriptContext environment, final List<Object> arguments, final Scope locals) {
         TouchListenerProxy.TouchHandler handler;
         try {
-            final NamedOption body = getArg(arguments, 0, NamedOption.class);
+            final ScriptFunction body = getArg(arguments, 0, ScriptFunction.class);
             final List<Object> boundArgs = getListArg(arguments, 1);
             handler = new TouchListenerProxy.TouchHandler() {
                 @Override

@@ -127,7 +127,7 @@ public final class WhileStatement extends Statement {
     }
 
     @Override
-    public final EvalValue evaluate(RequestInfo request, ResponseInfo response) {
+    public final EvalValue evaluate(Scope request, ScriptContext response) {
         while (this.condition.evaluate(request, response).isTruthy()) {
             EvalValue res = body.evaluate(request, response);
             if (res.isFlagged()) {

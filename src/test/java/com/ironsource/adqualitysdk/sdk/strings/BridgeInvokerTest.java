@@ -16,8 +16,8 @@ import org.junit.Test;
 public class BridgeInvokerTest {
 
     private final BridgeInvoker invoker = new BridgeInvoker(new FieldCommands(), new JsonCommands());
-    private final ResponseInfo context = new ResponseInfo(null, "test", "run-1", null, invoker, null);
-    private final RequestInfo scope = new RequestInfo(null);
+    private final ScriptContext context = new ScriptContext(null, "test", "run-1", null, invoker, null);
+    private final Scope scope = new Scope(null);
 
     private Object call(String name, Object... args) {
         return invoker.invoke(context, name, Arrays.asList(args), scope);

@@ -19,9 +19,9 @@ import org.junit.Test;
  */
 public class ExpressionTreeTest {
 
-    private final RequestInfo scope = new RequestInfo(values(
+    private final Scope scope = new Scope(values(
             "six", 6, "seven", 7, "two", 2, "four", 4, "zero", 0, "t", true, "f", false, "s", "s"), null);
-    private final ResponseInfo context = new ResponseInfo(null, "test", "run-1", null, null, null);
+    private final ScriptContext context = new ScriptContext(null, "test", "run-1", null, null, null);
 
     @Test
     public void evaluatesArithmeticOnIntegers() {
@@ -36,7 +36,7 @@ public class ExpressionTreeTest {
 
     @Test
     public void widensToLongAndDouble() {
-        RequestInfo numbers = new RequestInfo(values("l", 7L, "d", 7.0), scope);
+        Scope numbers = new Scope(values("l", 7L, "d", 7.0), scope);
 
         assertEquals(14L, new MultiplyOperation(name("l"), name("two"), null).evaluate(numbers, context).getValue());
         assertEquals(3.5, new DivideOperation(name("d"), name("two"), null).evaluate(numbers, context).getValue());
@@ -61,7 +61,7 @@ public class ExpressionTreeTest {
         assertEquals(false, eval(new GreaterThanExpression(name("two"), name("four"), null))); // >
         assertEquals(true, eval(new GreaterOrEqualExpression(name("four"), name("two"), null))); // >=
         assertEquals(false, eval(new NotEqualExpression(name("two"), name("two"), null))); // !=
-        RequestInfo mixed = new RequestInfo(values("twoD", 2.0, "other", "s"), scope);
+        Scope mixed = new Scope(values("twoD", 2.0, "other", "s"), scope);
         assertEquals(true, new EqualExpression(name("two"), name("twoD"), null).evaluate(mixed, context).getValue());
         assertEquals(true, new EqualExpression(name("s"), name("other"), null).evaluate(mixed, context).getValue());
     }
@@ -79,10 +79,10 @@ public class ExpressionTreeTest {
 
     @Test
     public void assignsToTheNearestScopeHoldingTheName() {
-        RequestInfo block = new RequestInfo(scope);
+        Scope block = new Scope(scope);
         new VarStatement(Arrays.<ExpressionNode>asList(new AssignExpression(name("two"), name("six"), null)))
                 .evaluate(block, context);
-        RequestInfo inner = new RequestInfo(new RequestInfo(block));
+        Scope inner = new Scope(new Scope(block));
 
         assertEquals(7, new AssignExpression(name("two"), name("seven"), null).evaluate(inner, context).getValue());
         assertEquals(7, name("two").evaluate(inner, context).getValue());
@@ -95,9 +95,9 @@ public class ExpressionTreeTest {
     @Test
     public void callsANativeFunctionWithItsEvaluatedArguments() {
         final List<Object> calls = new ArrayList<Object>();
-        ResponseInfo withInvoker = new ResponseInfo(null, "test", "run-1", null, new Invoker() {
+        ScriptContext withInvoker = new ScriptContext(null, "test", "run-1", null, new Invoker() {
             @Override
-            public Object invoke(ResponseInfo response, String name, List<Object> args, RequestInfo callScope) {
+            public Object invoke(ScriptContext response, String name, List<Object> args, Scope callScope) {
                 calls.addAll(Arrays.asList(response, name, args, callScope));
                 return "done";
             }

@@ -52,13 +52,13 @@ public class OverlayManagerTest {
 
         MotionEvent tap = MotionEvent.obtain(1000L, 1040L, MotionEvent.ACTION_DOWN, 12f, 34f, 0);
         decor.dispatchTouchEvent(tap);
-        ViewTrackerTest.pumpUntil(() -> OverlayManager.getInstance().getState().getEndMillis() == 1040L, 3);
+        ViewTrackerTest.pumpUntil(() -> OverlayManager.getInstance().getState().getEventMillis() == 1040L, 3);
 
-        SampleWindow state = OverlayManager.getInstance().getState();
-        assertEquals(12, state.getCount());
-        assertEquals(34, state.getLimit());
-        assertEquals(1000L, state.getStartMillis());
-        assertEquals(1040L, state.getEndMillis());
+        LastTouch state = OverlayManager.getInstance().getState();
+        assertEquals(12, state.getTouchX());
+        assertEquals(34, state.getTouchY());
+        assertEquals(1000L, state.getDownMillis());
+        assertEquals(1040L, state.getEventMillis());
     }
 
     @Test

@@ -16,9 +16,9 @@ import org.junit.Test;
  */
 public class StatementTreeTest {
 
-    private final RequestInfo scope = new RequestInfo(values(
+    private final Scope scope = new Scope(values(
             "i", 0, "n", 5, "hits", 0, "zero", 0, "one", 1, "two", 2, "three", 3, "five", 5, "minusOne", -1, "caught", null), null);
-    private final ResponseInfo context = new ResponseInfo(null, "test", "run-1", null, null, null);
+    private final ScriptContext context = new ScriptContext(null, "test", "run-1", null, null, null);
 
     @Test
     public void ifRunsTheBranchTheConditionPicks() {

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * class whose functions it may call, the invoker of native functions, the payload it runs for, a
  * JSON object the script fills by name, an extras object, and the outermost variable scope.
  */
-public final class ResponseInfo {
+public final class ScriptContext {
     private final Context context;
     private final String tag;
     private final String id;
@@ -18,10 +18,10 @@ public final class ResponseInfo {
     private final Invoker invoker;
     private final Payload payload;
     private final JSONObject json = new JSONObject();
-    private final RequestInfo requestInfo = new RequestInfo(null);
+    private final Scope scope = new Scope(null);
     private JSONObject extras;
 
-    public ResponseInfo(Context context, String tag, String id, ClassMetadata classMetadata, Invoker invoker, Payload payload) {
+    public ScriptContext(Context context, String tag, String id, ClassMetadata classMetadata, Invoker invoker, Payload payload) {
         this.context = context;
         this.tag = tag;
         this.id = id;
@@ -50,7 +50,7 @@ public final class ResponseInfo {
      * The script class's function of that name, searched up the class chain; null when there is
      * none, or no script class.
      */
-    public final NamedOption lookupOption(String name) {
+    public final ScriptFunction lookupFunction(String name) {
         return classMetadata != null ? classMetadata.findFieldInfo(name) : null;
     }
 
@@ -87,8 +87,8 @@ public final class ResponseInfo {
     }
 
     /** The outermost variable scope of this run. */
-    public final RequestInfo getRequestInfo() {
-        return requestInfo;
+    public final Scope getScope() {
+        return scope;
     }
 
     /** Runs the runnable later, on the SDK's worker thread. */

@@ -3,14 +3,14 @@ package com.ironsource.adqualitysdk.sdk.strings;
 /**
  * Holds the current session's {@link SessionData}: none until the controller starts a session.
  */
-public final class Settings2 {
-    private static final Settings2 instance = new Settings2();
+public final class SessionHolder {
+    private static final SessionHolder instance = new SessionHolder();
     private SessionData session;
 
-    private Settings2() {
+    private SessionHolder() {
     }
 
-    public static Settings2 getInstance() {
+    public static SessionHolder getInstance() {
         return instance;
     }
 

@@ -7,7 +7,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class NamedOption {
+public class ScriptFunction {
     private Statement handler;
     private String name;
     private String[] paramNames;
@@ -17,7 +17,7 @@ public class NamedOption {
     private static int branchSeed;
     private static char[] cipherTable = {};
 
-    public NamedOption(String tag, String name, JSONObject data) {
+    public ScriptFunction(String tag, String name, JSONObject data) {
         this.name = Strings.sanitize(name);
         List split = JsonArrayHelper.mapList(data.optJSONArray(decodeString("", false, new int[]{}).intern()), new ParameterNameParser());
         this.paramNames = new String[split.size()];
@@ -33,9 +33,9 @@ public class NamedOption {
         }
     }
 
-    public final EvalValue execute(RequestInfo request, ResponseInfo response, List<Object> argumentValues) {
+    public final EvalValue execute(Scope request, ScriptContext response, List<Object> argumentValues) {
         EvalValue resultValue;
-        RequestInfo newRequest = new RequestInfo(buildParams(response, argumentValues, Arrays.asList(paramNames)), request.getParams());
+        Scope newRequest = new Scope(buildParams(response, argumentValues, Arrays.asList(paramNames)), request.getParams());
         Statement resolver = handler;
         if ((resolver != null ? 'P' : '\n') != 'P') {
             StringBuilder sb = new StringBuilder();
@@ -71,7 +71,7 @@ public class NamedOption {
         return value;
     }
 
-    private Map<String, Object> buildParams(ResponseInfo data, List<Object> argumentValues, List<String> argumentNames) {
+    private Map<String, Object> buildParams(ScriptContext data, List<Object> argumentValues, List<String> argumentNames) {
         int step = branchSeed + 107;
         branchCounter = step % 128;
         int index = 0;

@@ -6,7 +6,7 @@ import java.util.List;
  * Base of the script-callable records and builders (the {@link BridgeHandler}s): reads the
  * arguments of a script call.
  */
-public abstract class BaseBridge2 {
+public abstract class ArgumentReader {
 
     /**
      * The argument at index as the given type; throws when there is no such argument or it has

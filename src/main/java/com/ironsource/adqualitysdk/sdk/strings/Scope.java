@@ -9,23 +9,23 @@ import java.util.NoSuchElementException;
  * The variable scope of a running script: the named values of one block, function call or catch
  * clause, in front of the scope it is nested in. A name is looked up here first and then outwards.
  */
-public final class RequestInfo {
+public final class Scope {
     private final Map<String, Object> values;
-    private final RequestInfo parent;
+    private final Scope parent;
 
-    public RequestInfo(RequestInfo parent) {
+    public Scope(Scope parent) {
         this(null, parent);
     }
 
     /** A null map (a function called with the wrong number of arguments) starts the scope empty. */
-    public RequestInfo(Map<String, Object> values, RequestInfo parent) {
+    public Scope(Map<String, Object> values, Scope parent) {
         this.values = values != null ? values : new HashMap<String, Object>();
         this.parent = parent;
     }
 
     /** Returns the value of the nearest scope that holds the name; throws when none holds it. */
     public final Object lookup(String name) {
-        for (RequestInfo scope = this; scope != null; scope = scope.parent) {
+        for (Scope scope = this; scope != null; scope = scope.parent) {
             if (scope.values.containsKey(name)) {
                 return scope.values.get(name);
             }
@@ -38,7 +38,7 @@ public final class RequestInfo {
      * created in the outermost scope.
      */
     public final void put(String name, Object value) {
-        RequestInfo scope = this;
+        Scope scope = this;
         while (!scope.values.containsKey(name) && scope.parent != null) {
             scope = scope.parent;
         }
@@ -53,8 +53,8 @@ public final class RequestInfo {
     }
 
     /** The outermost scope, which a called function's own scope is nested in. */
-    public final RequestInfo getParams() {
-        RequestInfo scope = this;
+    public final Scope getParams() {
+        Scope scope = this;
         while (scope.parent != null) {
             scope = scope.parent;
         }

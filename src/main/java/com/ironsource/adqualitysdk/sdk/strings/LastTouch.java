@@ -4,35 +4,35 @@ package com.ironsource.adqualitysdk.sdk.strings;
  * The last touch {@link OverlayManager} saw: its raw screen position and its down and event times
  * (all -1 before the first touch).
  */
-public final class SampleWindow {
+public final class LastTouch {
     private int touchX;
     private int touchY;
     private long eventMillis;
     private long downMillis;
 
-    public SampleWindow() {
+    public LastTouch() {
     }
 
-    public SampleWindow(int touchX, int touchY, long downMillis, long eventMillis) {
+    public LastTouch(int touchX, int touchY, long downMillis, long eventMillis) {
         this.touchX = touchX;
         this.touchY = touchY;
         this.downMillis = downMillis;
         this.eventMillis = eventMillis;
     }
 
-    public final long getStartMillis() {
+    public final long getDownMillis() {
         return this.downMillis;
     }
 
-    public final long getEndMillis() {
+    public final long getEventMillis() {
         return this.eventMillis;
     }
 
-    public final int getCount() {
+    public final int getTouchX() {
         return this.touchX;
     }
 
-    public final int getLimit() {
+    public final int getTouchY() {
         return this.touchY;
     }
 }
