@@ -5,5 +5,5 @@ package com.ironsource.adqualitysdk.sdk.strings;
  */
 interface AdUnit {
 
-    void onPlacement(Placement2 placement);
+    void onPlacement(Placement placement);
 }

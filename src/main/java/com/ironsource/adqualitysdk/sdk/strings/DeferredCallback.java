@@ -3,9 +3,9 @@ package com.ironsource.adqualitysdk.sdk.strings;
 final class DeferredCallback implements Callback {
     private AdUnit adUnit;
     private ManagerCallback parent;
-    private Placement2 placement;
+    private Placement placement;
 
-    DeferredCallback(ManagerCallback parent, Placement2 placement, AdUnit adUnit) {
+    DeferredCallback(ManagerCallback parent, Placement placement, AdUnit adUnit) {
         this.parent = parent;
         this.placement = placement;
         this.adUnit = adUnit;

@@ -96,8 +96,8 @@ public final class FairBidSdkNames implements SdkNameProvider {
     }
 
     @Override
-    public final Placement2.NamePair getSdkSettings() {
-        Placement2.NamePair pair = new Placement2.NamePair(decryptWords(new int[]{}, 18 - Color.blue(0)).intern(),
+    public final Placement.NamePair getSdkSettings() {
+        Placement.NamePair pair = new Placement.NamePair(decryptWords(new int[]{}, 18 - Color.blue(0)).intern(),
                 decryptWords(new int[]{}, View.resolveSize(0, 0) + 3).intern());
         int i = counterA + 1;
         counterB = i % 128;

@@ -34,8 +34,8 @@ final public class HyBidSdkProvider implements SdkNameProvider {
     }
 
     @Override
-    public Placement2.NamePair getSdkSettings() {
-        Placement2.NamePair namePair = new Placement2.NamePair(decodeString("", false, new int[]{}).intern(), decodeString("", false, new int[]{}).intern());
+    public Placement.NamePair getSdkSettings() {
+        Placement.NamePair namePair = new Placement.NamePair(decodeString("", false, new int[]{}).intern(), decodeString("", false, new int[]{}).intern());
         int i = stateCounter + 95;
         stateIndex = i % 128;
         if (i % 2 != 0) {

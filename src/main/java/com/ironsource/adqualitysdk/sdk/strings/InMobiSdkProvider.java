@@ -52,8 +52,8 @@ final public class InMobiSdkProvider implements SdkNameProvider {
     }
 
     @Override
-    public Placement2.NamePair getSdkSettings() {
-        Placement2.NamePair namePair = new Placement2.NamePair(decodeString(17 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), "", false, TextUtils.indexOf("", "", 0) + 11, (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 241).intern(), decodeString(Color.alpha(0) + 3, "", false, 2 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), (Process.getThreadPriority(0) + 20 >> 6) + 186).intern());
+    public Placement.NamePair getSdkSettings() {
+        Placement.NamePair namePair = new Placement.NamePair(decodeString(17 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), "", false, TextUtils.indexOf("", "", 0) + 11, (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 241).intern(), decodeString(Color.alpha(0) + 3, "", false, 2 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), (Process.getThreadPriority(0) + 20 >> 6) + 186).intern());
         int i = stateCounter + 37;
         decodeIndex = i % 128;
         int i2 = i % 2;

@@ -109,8 +109,8 @@ public final class InneractiveSdkNames implements SdkNameProvider {
     }
 
     @Override
-    public final Placement2.NamePair getSdkSettings() {
-        Placement2.NamePair pair = new Placement2.NamePair(decryptText("", false, new int[]{}).intern(),
+    public final Placement.NamePair getSdkSettings() {
+        Placement.NamePair pair = new Placement.NamePair(decryptText("", false, new int[]{}).intern(),
                 decryptText("", true, new int[]{}).intern());
         int i = counterA + 63;
         counterB = i % 128;

@@ -17,7 +17,7 @@ final class ListenerManager {
         ConfigManager.getInstance().addCompletable(new PendingTaskRunner(this));
     }
 
-    final void notifyPlacement(final Placement2 placement, final AdUnit adUnit) {
+    final void notifyPlacement(final Placement placement, final AdUnit adUnit) {
         Runnable delivery = new Runnable() {
             @Override
             public void run() {
@@ -33,7 +33,7 @@ final class ListenerManager {
         delivery.run();
     }
 
-    final Callback notifyWhenFinished(Placement2 placement, AdUnit adUnit) {
+    final Callback notifyWhenFinished(Placement placement, AdUnit adUnit) {
         return this.callbacks.defer(placement, adUnit);
     }
 

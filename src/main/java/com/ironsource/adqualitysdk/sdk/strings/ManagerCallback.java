@@ -16,7 +16,7 @@ final class ManagerCallback {
         this.manager = manager;
     }
 
-    final Callback defer(Placement2 placement, AdUnit adUnit) {
+    final Callback defer(Placement placement, AdUnit adUnit) {
         DeferredCallback callback = new DeferredCallback(this, placement, adUnit);
         this.queue.add(callback);
         return callback;

@@ -49,8 +49,8 @@ final public class MolocoSdkProvider implements SdkNameProvider {
     }
 
     @Override
-    public Placement2.NamePair getSdkSettings() {
-        Placement2.NamePair namePair = new Placement2.NamePair(decodeString(127 - View.combineMeasuredStates(0, 0), null, null, "").intern(), decodeString(View.resolveSize(0, 0) + 127, null, null, "").intern());
+    public Placement.NamePair getSdkSettings() {
+        Placement.NamePair namePair = new Placement.NamePair(decodeString(127 - View.combineMeasuredStates(0, 0), null, null, "").intern(), decodeString(View.resolveSize(0, 0) + 127, null, null, "").intern());
         int i = stateA + 35;
         stateIndex = i % 128;
         if ((i % 2 == 0 ? (char) 24 : (char) 21) == 21) {

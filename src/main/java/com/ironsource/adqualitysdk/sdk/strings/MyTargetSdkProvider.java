@@ -52,8 +52,8 @@ final public class MyTargetSdkProvider implements SdkNameProvider {
     }
 
     @Override
-    public Placement2.NamePair getSdkSettings() {
-        Placement2.NamePair namePair = new Placement2.NamePair(decodeString("", ViewConfiguration.getKeyRepeatTimeout() >> 16).intern(), decodeString("", ViewConfiguration.getScrollDefaultDelay() >> 16).intern());
+    public Placement.NamePair getSdkSettings() {
+        Placement.NamePair namePair = new Placement.NamePair(decodeString("", ViewConfiguration.getKeyRepeatTimeout() >> 16).intern(), decodeString("", ViewConfiguration.getScrollDefaultDelay() >> 16).intern());
         int i = stateCounter + 29;
         stateIndex = i % 128;
         if ((i % 2 == 0 ? (char) 11 : (char) 24) == 24) {

@@ -249,7 +249,7 @@ public final class RevenueReporter {
     }
 
     private static JSONObject toRevenueJson(ISAdQualityCustomMediationRevenue revenue) {
-        BridgeHandler2 data = new BridgeHandler2();
+        RevenueData data = new RevenueData();
         data.setEnabled(true);
         data.setScore(Double.valueOf(revenue.getRevenue()));
         data.setTitle(RevenueReporter.getNetworkName(revenue.getMediationNetwork()));

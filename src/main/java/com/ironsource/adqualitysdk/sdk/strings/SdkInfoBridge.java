@@ -99,8 +99,8 @@ public final class SdkInfoBridge extends BaseBridge {
         return bridge;
     }
 
-    public static BridgeHandler2 createBridgeHandler() {
-        BridgeHandler2 handler = new BridgeHandler2();
+    public static RevenueData createBridgeHandler() {
+        RevenueData handler = new RevenueData();
         int counter = guardCounter + 63;
         guardIndex = counter % 128;
         if (counter % 2 == 0) {

@@ -13,7 +13,7 @@ public interface SdkNameProvider {
 
     String getAppKey();
 
-    Placement2.NamePair getSdkSettings();
+    Placement.NamePair getSdkSettings();
 
     Class getSdkClass();
 }

@@ -4,7 +4,7 @@ package com.ironsource.adqualitysdk.sdk.strings;
  * A placement of the controller's listener manager, and the home of {@link NamePair}, the pair of
  * names an {@link SdkNameProvider} gives.
  */
-public final class Placement2 {
+public final class Placement {
 
     public static final class NamePair {
         private final String first;

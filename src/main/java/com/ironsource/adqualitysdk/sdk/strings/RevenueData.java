@@ -14,7 +14,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BridgeHandler2 extends ArgumentReader implements BridgeHandler {
+public class RevenueData extends ArgumentReader implements BridgeHandler {
     private static long xorKey = -4811924291987677534L;
     // Opaque control-flow state shared by all methods.
     private static int branchCounter;
@@ -289,7 +289,7 @@ public class BridgeHandler2 extends ArgumentReader implements BridgeHandler {
         int i1 = i % 128;
         branchCounter = i1;
         if ((i % 2 != 0 ? 1 : 0) == 1) {
-            ((BridgeHandler2) null).superHashCode();
+            ((RevenueData) null).superHashCode();
             throw null;
         }
         boolean flagged = this.flagged;
@@ -305,7 +305,7 @@ public class BridgeHandler2 extends ArgumentReader implements BridgeHandler {
         int i1 = i % 2 != 0 ? 59 : 99;
         this.url = str;
         if (i1 != 99) {
-            ((BridgeHandler2) null).superHashCode();
+            ((RevenueData) null).superHashCode();
             throw null;
         }
     }
@@ -314,7 +314,7 @@ public class BridgeHandler2 extends ArgumentReader implements BridgeHandler {
         int i = branchState + 15;
         branchCounter = i % 128;
         if ((i % 2 != 0 ? 0 : 1) == 0) {
-            ((BridgeHandler2) null).superHashCode();
+            ((RevenueData) null).superHashCode();
             throw null;
         }
         return this.url;
@@ -329,7 +329,7 @@ public class BridgeHandler2 extends ArgumentReader implements BridgeHandler {
         int i3 = i + 19;
         branchCounter = i3 % 128;
         if ((i3 % 2 != 0 ? 86 : 41) == 86) {
-            ((BridgeHandler2) null).superHashCode();
+            ((RevenueData) null).superHashCode();
             throw null;
         }
     }
@@ -384,7 +384,7 @@ public class BridgeHandler2 extends ArgumentReader implements BridgeHandler {
         int i2 = branchState + 107;
         branchCounter = i2 % 128;
         if ((i2 % 2 != 0 ? 0 : 1) == 0) {
-            ((BridgeHandler2) null).superHashCode();
+            ((RevenueData) null).superHashCode();
             throw null;
         }
         return d;
@@ -405,14 +405,14 @@ public class BridgeHandler2 extends ArgumentReader implements BridgeHandler {
         int i1 = i % 128;
         branchState = i1;
         if ((i % 2 == 0 ? 65 : 85) == 65) {
-            ((BridgeHandler2) null).superHashCode();
+            ((RevenueData) null).superHashCode();
             throw null;
         }
         String str = this.prefix;
         i1 += 77;
         branchCounter = i1 % 128;
         if ((i1 % 2 != 0 ? 0 : 1) != 1) {
-            ((BridgeHandler2) null).superHashCode();
+            ((RevenueData) null).superHashCode();
             throw null;
         }
         return str;

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.strings;
 
 import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
 
-public final class SdkInfoProvider2 implements SdkNameProvider {
+public final class AdQualitySdkProvider implements SdkNameProvider {
     private static char[] encodedTable = {};
     private static int stateA;
     private static int stateB = 1;
@@ -102,8 +102,8 @@ public final class SdkInfoProvider2 implements SdkNameProvider {
     }
 
     @Override
-    public final Placement2.NamePair getSdkSettings() {
-        Placement2.NamePair namePair = new Placement2.NamePair(decodeString("", true, new int[0]).intern(),
+    public final Placement.NamePair getSdkSettings() {
+        Placement.NamePair namePair = new Placement.NamePair(decodeString("", true, new int[0]).intern(),
                 decodeString("", false, new int[0]).intern());
         int next = stateA + 23;
         stateB = next % 128;
@@ -124,7 +124,7 @@ public final class SdkInfoProvider2 implements SdkNameProvider {
         state += 75;
         stateB = state % 128;
         if ((state % 2 == 0 ? 59 : 15) == 59) {
-            ((SdkInfoProvider2) null).superHashCode();
+            ((AdQualitySdkProvider) null).superHashCode();
             throw null;
         }
         return IronSourceAdQuality.class;

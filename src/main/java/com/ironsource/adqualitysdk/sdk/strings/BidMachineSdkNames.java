@@ -8,7 +8,7 @@ import android.view.ViewConfiguration;
 
 import io.bidmachine.BidMachine;
 
-public final class ObfuscatedSdkNames implements SdkNameProvider {
+public final class BidMachineSdkNames implements SdkNameProvider {
     private static char keyChar = 0x5;
     private static int counterA;
     private static int counterB = 1;
@@ -127,8 +127,8 @@ public final class ObfuscatedSdkNames implements SdkNameProvider {
     }
 
     @Override
-    public final Placement2.NamePair getSdkSettings() {
-        Placement2.NamePair pair = new Placement2.NamePair(decryptText(
+    public final Placement.NamePair getSdkSettings() {
+        Placement.NamePair pair = new Placement.NamePair(decryptText(
                 21 - TextUtils.indexOf("", "", 0, 0),
                 (byte) (Color.alpha(0) + 10),
                 "").intern(), decryptText(
@@ -138,7 +138,7 @@ public final class ObfuscatedSdkNames implements SdkNameProvider {
         int i = counterB + 97;
         counterA = i % 128;
         if (i % 2 != 0) {
-            ((ObfuscatedSdkNames) null).superHashCode();
+            ((BidMachineSdkNames) null).superHashCode();
             throw null;
         }
 
@@ -151,7 +151,7 @@ public final class ObfuscatedSdkNames implements SdkNameProvider {
         int next = i % 128;
         counterA = next;
         if (i % 2 != 0) {
-            ((ObfuscatedSdkNames) null).superHashCode();
+            ((BidMachineSdkNames) null).superHashCode();
             throw null;
         }
 
