@@ -41,7 +41,7 @@ public class OverlayManagerTest {
     }
 
     @Test
-    public void overlayRecordsATapInTheSampleWindow() {
+    public void overlayRecordsATapAsTheLastTouch() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         final View decor = activity.getWindow().getDecorView();
         OverlayManager.getInstance().startListening();
