@@ -67,17 +67,17 @@ public class JsonArrayHelper {
         }
     }
 
-    public static JSONObject buildReport(int width, int height, long networkLatency, long deviceAge) {
+    public static JSONObject buildReport(int touchX, int touchY, long downMillis, long eventMillis) {
         JSONObject o = new JSONObject();
         try {
-            if (networkLatency > -1) {
+            if (downMillis > -1) {
                 float scrollFriction = ViewConfiguration.getScrollFriction();
-                o.put(decodeText(scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1, (byte) (MotionEvent.axisFromString("") + 98), "").intern(), width);
-                o.put(decodeText((android.os.Process.myTid() >> 22) + 1, (byte) ((android.os.Process.getThreadPriority(0) + 20 >> 6) + 101), "").intern(), height);
-                o.put(decodeText(-ExpandableListView.getPackedPositionChild(0L), (byte) (63 - View.MeasureSpec.getMode(0)), "").intern(), networkLatency);
-                o.put(decodeText(1 - (ViewConfiguration.getDoubleTapTimeout() >> 16), (byte) (ExpandableListView.getPackedPositionGroup(0L) + 22), "").intern(), deviceAge);
+                o.put(decodeText(scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1, (byte) (MotionEvent.axisFromString("") + 98), "").intern(), touchX);
+                o.put(decodeText((android.os.Process.myTid() >> 22) + 1, (byte) ((android.os.Process.getThreadPriority(0) + 20 >> 6) + 101), "").intern(), touchY);
+                o.put(decodeText(-ExpandableListView.getPackedPositionChild(0L), (byte) (63 - View.MeasureSpec.getMode(0)), "").intern(), downMillis);
+                o.put(decodeText(1 - (ViewConfiguration.getDoubleTapTimeout() >> 16), (byte) (ExpandableListView.getPackedPositionGroup(0L) + 22), "").intern(), eventMillis);
             } else {
-                // Without a valid latency every field is reported as -1
+                // Before the first touch (no down time) every field is reported as -1
                 o.put(decodeText((ViewConfiguration.getScrollDefaultDelay() >> 16) + 1, (byte) ((KeyEvent.getMaxKeyCode() >> 16) + 97), "").intern(), -1);
                 float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                 o.put(decodeText(1 - (fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1), (byte) (TextUtils.indexOf("", "", 0) + 101), "").intern(), -1);
