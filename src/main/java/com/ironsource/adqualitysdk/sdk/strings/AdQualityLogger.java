@@ -24,7 +24,7 @@ public final class AdQualityLogger {
         int i = flowSeed + 63;
         flowState = i % 128;
         int i1 = i % 2 == 0 ? 52 : 6;
-        logDebug(tag, message, (Object) null);
+        logDebug(tag, message, null);
         if (i1 == 52) {
             ((AdQualityLogger) null).superHashCode();
             throw null;
@@ -399,10 +399,6 @@ public final class AdQualityLogger {
 
     public static void logErrorOptional(String tag, String message, Throwable throwable, boolean printable) {
         logError(tag, message, throwable, printable);
-    }
-
-    public static void logDebugFlag(String tag, String message, boolean printable) {
-        logError(tag, message, printable);
     }
 
     public static void logDebugOptional(String internalTag, String publicTag, String message, boolean printable) {

@@ -96,10 +96,10 @@ public class HandlerDispatcher {
   public static Handler getMainHandler() {
     int step = flowCounter + 69;
     int state = flowState = step % 128;
-    Handler $0 = mainHandler;
+    Handler handler = mainHandler;
     int next = state + 47;
     flowCounter = next % 128;
-    return $0;
+    return handler;
   }
 
   public static Handler getWorkerHandler() {
@@ -121,14 +121,14 @@ public class HandlerDispatcher {
             } catch (Error e) {
               char seed = (char) Gravity.getAbsoluteGravity(0, 0);
               long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-              AdQualityLogger.logDebugFlag(decode("", "", "\000\000\000\000", seed, (1 - (elapsedCpuTime < 0L ? -1 : (elapsedCpuTime == 0L ? 0 : 1)))).intern(), decode("", "", "\000\000\000\000", (char) Drawable.resolveOpacity(0 ,0), ExpandableListView.getPackedPositionType(0L)).intern(), true);
+              AdQualityLogger.logError(decode("", "", "\000\000\000\000", seed, (1 - (elapsedCpuTime < 0L ? -1 : (elapsedCpuTime == 0L ? 0 : 1)))).intern(), decode("", "", "\000\000\000\000", (char) Drawable.resolveOpacity(0 ,0), ExpandableListView.getPackedPositionType(0L)).intern(), true);
               tries++;
             }
           }
         } catch (Error e2) {
           String first = decode("", "", "\000\000\000\000", (char) Color.blue(0), (KeyEvent.getMaxKeyCode() >> 16)).intern();
           long uptimeMillis = SystemClock.uptimeMillis();
-          AdQualityLogger.logDebugFlag(first, decode("", "", "\000\000\000\000", ((char) ((uptimeMillis < 0L ? -1 : (uptimeMillis == 0L ? 0 : 1)) - 1)), TextUtils.lastIndexOf("", '0', 0) + 1657285737).intern(), true);
+          AdQualityLogger.logError(first, decode("", "", "\000\000\000\000", ((char) ((uptimeMillis < 0L ? -1 : (uptimeMillis == 0L ? 0 : 1)) - 1)), TextUtils.lastIndexOf("", '0', 0) + 1657285737).intern(), true);
         }
       }
       handler = workerHandler;
@@ -142,7 +142,7 @@ public class HandlerDispatcher {
     try {
       getMainHandler().post(message);
     } catch (Error e) {
-      AdQualityLogger.logDebugFlag(decode("", "", "\000\000\000\000", (char) ((byte) KeyEvent.getModifierMetaStateMask() + 1), View.resolveSizeAndState(0, 0 ,0)).intern(), decode("", "", "\000\000\000\000", (char) (TextUtils.lastIndexOf("", '0', 0) + 20601), -1497153423 - Color.alpha(0)).intern(), false);
+      AdQualityLogger.logError(decode("", "", "\000\000\000\000", (char) ((byte) KeyEvent.getModifierMetaStateMask() + 1), View.resolveSizeAndState(0, 0 ,0)).intern(), decode("", "", "\000\000\000\000", (char) (TextUtils.lastIndexOf("", '0', 0) + 20601), -1497153423 - Color.alpha(0)).intern(), false);
       return;
     }
     int next = flowCounter + 55;
@@ -158,7 +158,7 @@ public class HandlerDispatcher {
       String first = decode("", "", "\000\000\000\000", (char) Color.red(0), -1 - TextUtils.lastIndexOf("", '0', 0, 0)).intern();
       long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
       float length = PointF.length(0.0F, 0.0F);
-      AdQualityLogger.logDebugFlag(first, decode("", "",
+      AdQualityLogger.logError(first, decode("", "",
               "\000\000\000\000", ((char)( 1 - (zoomControlsTimeout < 0L ? -1 : (zoomControlsTimeout == 0L ? 0 : 1)))),
               (length > 0.0F ? 1 : (length == 0.0F ? 0 : -1)) - 168868465).intern(), false);
       return;
@@ -179,7 +179,7 @@ public class HandlerDispatcher {
     } catch (Error e) {
       String first = decode("", "", "\000\000\000\000", (char) (TextUtils.lastIndexOf("", '0', 0) + 1), (((byte) KeyEvent.getModifierMetaStateMask()) + 1)).intern();
       float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-      AdQualityLogger.logDebugFlag(first, decode("", "", "\000\000\000\000", (char) (complexToFraction > 0.0F ? 1 : (complexToFraction == 0.0F ? 0 : -1)), (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern(), false);
+      AdQualityLogger.logError(first, decode("", "", "\000\000\000\000", (char) (complexToFraction > 0.0F ? 1 : (complexToFraction == 0.0F ? 0 : -1)), (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern(), false);
       return;
     }
     int next = flowState + 75;
@@ -223,7 +223,7 @@ public class HandlerDispatcher {
         }
         return;
       } catch (Error e) {
-        AdQualityLogger.logDebugFlag(decode("", "", "\000\000\000\000", (char) KeyEvent.getDeadChar(0,0), Color.red(0)).intern(), decode("", "", "\000\000\000\000",
+        AdQualityLogger.logError(decode("", "", "\000\000\000\000", (char) KeyEvent.getDeadChar(0,0), Color.red(0)).intern(), decode("", "", "\000\000\000\000",
                 (char) (TextUtils.indexOf("", '0') + 1), (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern(), false);
         return;
       }
@@ -233,18 +233,18 @@ public class HandlerDispatcher {
     flowState = next % 128;
   }
 
-  public static void postDelayedToWorker(Task message, long j) {
+  public static void postDelayedToWorker(Task message, long delay) {
     int step = flowState + 45;
     flowCounter = step % 128;
     try {
-      getWorkerHandler().postDelayed(message, j);
+      getWorkerHandler().postDelayed(message, delay);
     } catch (Error e) {
       float minVolume = AudioTrack.getMinVolume();
       float length = PointF.length(0.0F, 0.0F);
       String first = decode("", "", "\000\000\000\000", (char) (minVolume > 0.0F ? 1 : (minVolume == 0.0F ? 0 : -1)),
               length > 0.0F ? 1 : (length == 0.0F ? 0 : -1)).intern();
       float maxVolume = AudioTrack.getMaxVolume();
-      AdQualityLogger.logDebugFlag(first, decode("", "", "\000\000\000\000",
+      AdQualityLogger.logError(first, decode("", "", "\000\000\000\000",
               (char) ((maxVolume > 0.0F ? 1 : (maxVolume == 0.0F ? 0 : -1)) - 1),
               -1 - ImageFormat.getBitsPerPixel(0)).intern(), false);
       return;
