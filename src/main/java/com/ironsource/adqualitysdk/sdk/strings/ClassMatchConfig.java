@@ -11,9 +11,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ClassMatchConfig extends AbstractSettings  {
-    private boolean enabled2;
-    private int level;
-    private int flags2;
+    private boolean exactReturnType;
+    private int skipCount;
+    private int parameterCount;
     private List<Class> classes;
     private List<Class> ignoredClasses = new ArrayList<>();
     private Class superType;
@@ -23,7 +23,7 @@ public class ClassMatchConfig extends AbstractSettings  {
     }
 
     public final int flags() {
-        return this.flags2;
+        return this.parameterCount;
     }
 
     public final List<Class> classes() {
@@ -35,7 +35,7 @@ public class ClassMatchConfig extends AbstractSettings  {
     }
 
     public final int skipCount() {
-        return this.level;
+        return this.skipCount;
     }
 
     public final Class superType() {
@@ -43,18 +43,18 @@ public class ClassMatchConfig extends AbstractSettings  {
     }
 
     public final boolean exactReturnType() {
-        return this.enabled2;
+        return this.exactReturnType;
     }
 
     @Override
     protected final void reset() {
         super.reset();
         this.superType = null;
-        this.level = 0;
-        this.enabled2 = true;
+        this.skipCount = 0;
+        this.exactReturnType = true;
         this.ignoredClasses.clear();
         this.classes = null;
-        this.flags2 = -1;
+        this.parameterCount = -1;
     }
 
     public static final class Builder extends SettingsBuilder implements BridgeHandler {
@@ -200,10 +200,10 @@ public class ClassMatchConfig extends AbstractSettings  {
             return this;
         }
 
-        private Builder enabled(boolean enabled2) {
+        private Builder exactReturnType(boolean exact) {
             int step = Builder.tokenOffset + 9;
             Builder.tokenIndex = step % 128;
-            this.config.enabled2 = enabled2;
+            this.config.exactReturnType = exact;
             int next = Builder.tokenIndex + 41;
             Builder.tokenOffset = next % 128;
             if(next % 2 != 0) {
@@ -212,11 +212,11 @@ public class ClassMatchConfig extends AbstractSettings  {
             return this;
         }
 
-        private Builder enabledAndDepth(boolean enabled2, int depth) {
+        private Builder enabledAndDepth(boolean enabled, int depth) {
             int step = Builder.tokenIndex + 25;
             Builder.tokenOffset = step % 128;
-            this.config.enabled = enabled2;
-            ((AbstractSettings) this.config).level = depth;
+            this.config.enabled = enabled;
+            this.config.level = depth;
             int next = Builder.tokenIndex + 113;
             Builder.tokenOffset = next % 128;
             return this;
@@ -270,10 +270,10 @@ public class ClassMatchConfig extends AbstractSettings  {
             return this;
         }
 
-        private Builder flags(int flags) {
+        private Builder parameterCount(int count) {
             int step = Builder.tokenOffset + 73;
             Builder.tokenIndex = step % 128;
-            this.config.flags2 = flags;
+            this.config.parameterCount = count;
             int next = Builder.tokenOffset + 117;
             Builder.tokenIndex = next % 128;
             if(next % 2 == 0) {
@@ -282,14 +282,14 @@ public class ClassMatchConfig extends AbstractSettings  {
             return this;
         }
 
-        private Builder depth(int depth) {
+        private Builder skipCount(int count) {
             int step = Builder.tokenOffset + 81;
             Builder.tokenIndex = step % 128;
             if(step % 2 == 0) {
-                this.config.level = depth;
+                this.config.skipCount = count;
                 throw null;
             }
-            this.config.level = depth;
+            this.config.skipCount = count;
             int next = Builder.tokenOffset + 95;
             Builder.tokenIndex = next % 128;
             return this;
@@ -443,13 +443,13 @@ public class ClassMatchConfig extends AbstractSettings  {
                         return this.classes(super.getArgument(args, 0, List.class));
                     }
                     case 2: {
-                        return this.flags(super.getArgument(args, 0, Integer.class).intValue());
+                        return this.parameterCount(super.getArgument(args, 0, Integer.class).intValue());
                     }
                     case 3: {
-                        return this.depth(super.getArgument(args, 0, Integer.class).intValue());
+                        return this.skipCount(super.getArgument(args, 0, Integer.class).intValue());
                     }
                     case 4: {
-                        return this.enabled(super.getArgument(args, 0, Boolean.class).booleanValue());
+                        return this.exactReturnType(super.getArgument(args, 0, Boolean.class).booleanValue());
                     }
                     case 6: {
                         return this.modifiers(super.getArgument(args, 0, Integer.class).intValue());

@@ -712,7 +712,6 @@ public final class YandexAdsBridge extends BaseBridge {
     @Override // com.ironsource.adqualitysdk.sdk.strings.BaseBridge
     final Map<String, BaseBridge.BridgeHandler> createHandlers() {
         Map<String, BaseBridge.BridgeHandler> hashMap = new HashMap<>();
-        YandexAdsBridge yandexAdsBridge = this;
         hashMap.put(decodeName((char) (ViewConfiguration.getScrollBarFadeDuration() >> 16), "", "\u0000\u0000\u0000\u0000", View.MeasureSpec.makeMeasureSpec(0, 0) - 925371439, "").intern(), new BaseBridge.BridgeHandler() {
             @Override // com.ironsource.adqualitysdk.sdk.strings.BaseBridge.BridgeHandler
             public final Object handle(List<Object> list, BridgeCallContext bridgeCallContext) {
