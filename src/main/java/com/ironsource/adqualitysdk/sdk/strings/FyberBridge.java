@@ -20,8 +20,8 @@ public final class FyberBridge extends BaseBridge {
     private static int branchCounter = 0;
     private static int cipherOffset = 159;
 
-    public FyberBridge(String str) {
-        super(str);
+    public FyberBridge(String className) {
+        super(className);
     }
 
     // Decodes an obfuscated literal: shifts each char, then optionally rotates and reverses the result.

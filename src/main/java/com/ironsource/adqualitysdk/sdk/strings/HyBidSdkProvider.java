@@ -21,16 +21,16 @@ final public class HyBidSdkProvider implements SdkNameProvider {
     public String getSdkVersion() {
         int i = stateCounter + 91;
         stateIndex = i % 128;
-        String decodeString = i % 2 == 0 ? decodeString("", false, new int[]{}) : decodeString("", true, new int[]{});
-        return decodeString.intern();
+        String version = i % 2 == 0 ? decodeString("", false, new int[]{}) : decodeString("", true, new int[]{});
+        return version.intern();
     }
 
     @Override
     public String getAppKey() {
         int i = stateCounter + 25;
         stateIndex = i % 128;
-        String decodeString = i % 2 == 0 ? decodeString("", false, new int[]{}) : decodeString("", true, new int[]{});
-        return decodeString.intern();
+        String appKey = i % 2 == 0 ? decodeString("", false, new int[]{}) : decodeString("", true, new int[]{});
+        return appKey.intern();
     }
 
     @Override

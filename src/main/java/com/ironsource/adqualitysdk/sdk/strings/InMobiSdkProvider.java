@@ -33,11 +33,11 @@ final public class InMobiSdkProvider implements SdkNameProvider {
         int i3 = 25 - (currentThreadTimeMillis < -1 ? -1 : (currentThreadTimeMillis == -1 ? 0 : 1));
         int i4 = 23 - TextUtils.lastIndexOf("", '0', 0, 0);
         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-        String decodeString = decodeString(i3, "", false, i4, (packedPositionForChild < 0 ? -1 : (packedPositionForChild == 0 ? 0 : 1)) + 233).intern();
+        String version = decodeString(i3, "", false, i4, (packedPositionForChild < 0 ? -1 : (packedPositionForChild == 0 ? 0 : 1)) + 233).intern();
         int i5 = stateCounter + 43;
         decodeIndex = i5 % 128;
         int i6 = i5 % 2;
-        return decodeString;
+        return version;
     }
 
     @Override

@@ -28,7 +28,7 @@ final public class MyTargetSdkProvider implements SdkNameProvider {
         int i2 = i + 89;
         stateCounter = i2 % 128;
         int i3 = i2 % 2;
-        String decodeString = decodeString("", (i3 == 0 ? 'O' : '\u0017') != 'O' ? ViewConfiguration.getLongPressTimeout() >> 16 : ViewConfiguration.getLongPressTimeout() % 40).intern();
+        String version = decodeString("", (i3 == 0 ? 'O' : '\u0017') != 'O' ? ViewConfiguration.getLongPressTimeout() >> 16 : ViewConfiguration.getLongPressTimeout() % 40).intern();
         int i4 = stateIndex;
         int i5 = i4 + 9;
         stateCounter = i5 % 128;
@@ -36,7 +36,7 @@ final public class MyTargetSdkProvider implements SdkNameProvider {
         if (i6 == 0) {
             throw null;
         }
-        return decodeString;
+        return version;
     }
 
     @Override

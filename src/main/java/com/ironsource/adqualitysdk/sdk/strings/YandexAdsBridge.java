@@ -45,8 +45,8 @@ public final class YandexAdsBridge extends BaseBridge {
     private static int counterB;
     private static int[] cipherKeyTable = {};
 
-    public YandexAdsBridge(String str) {
-        super(str);
+    public YandexAdsBridge(String className) {
+        super(className);
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.strings.BaseBridge
