@@ -66,7 +66,7 @@ final class ActionReceiverTask extends Task {
                 return;
             }
         } catch (Exception e) {
-            ErrorReporter2.report(ActionHandler.TAG, decryptChars((char) (11053 - (ViewConfiguration.getEdgeSlop() >> 16)), "", "\u0000\u0000\u0000\u0000", Gravity.getAbsoluteGravity(0, 0), "").intern(), e, false);
+            CaughtErrorReporter.report(ActionHandler.TAG, decryptChars((char) (11053 - (ViewConfiguration.getEdgeSlop() >> 16)), "", "\u0000\u0000\u0000\u0000", Gravity.getAbsoluteGravity(0, 0), "").intern(), e, false);
             return;
         }
         int i3 = cursor + 23;
@@ -87,7 +87,7 @@ final class ActionReceiverTask extends Task {
             AdQualityLogger.logTrace(ActionHandler.TAG, decryptChars((char) (28242 - MotionEvent.axisFromString("")), "", "\u0000\u0000\u0000\u0000", (ViewConfiguration.getTouchSlop() >> 8) + 174183538, "").intern());
             HandlerDispatcher.runOnMain(new DisableAfterStopTask(this));
         } catch (Exception e) {
-            ErrorReporter2.report(ActionHandler.TAG, decryptChars((char) (11053 - (ViewConfiguration.getEdgeSlop() >> 16)), "", "\u0000\u0000\u0000\u0000", Gravity.getAbsoluteGravity(0, 0), "").intern(), e, false);
+            CaughtErrorReporter.report(ActionHandler.TAG, decryptChars((char) (11053 - (ViewConfiguration.getEdgeSlop() >> 16)), "", "\u0000\u0000\u0000\u0000", Gravity.getAbsoluteGravity(0, 0), "").intern(), e, false);
             return;
         }
         int i5 = cursor + 15;

@@ -95,7 +95,7 @@ public final class ActivityRegistry {
         try {
             return (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
         } catch (Exception e) {
-            ErrorReporter2.report(ActivityRegistry.class.getName(), e.toString(), e, false);
+            CaughtErrorReporter.report(ActivityRegistry.class.getName(), e.toString(), e, false);
             return null;
         }
     }

@@ -23,7 +23,7 @@ public final class ClickListenerProxy extends ListenerHolder<View.OnClickListene
         try {
             this.handler.onViewClick(this, view);
         } catch (Throwable th) {
-            ErrorReporter2.report(ClickListenerProxy.class.getName(), th.toString(), th, false);
+            CaughtErrorReporter.report(ClickListenerProxy.class.getName(), th.toString(), th, false);
         }
         if (getListener() != null) {
             getListener().onClick(view);

@@ -46,7 +46,7 @@ final class ClockTracker {
                             265 - (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern();
                     int messageLength = 33 - (ViewConfiguration.getTapTimeout() >> 16);
                     long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                    ErrorReporter2.report(tag,
+                    CaughtErrorReporter.report(tag,
                             decryptRotated(messageLength,
                             "",
                             false, 9 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1),
@@ -209,7 +209,7 @@ final class ClockTracker {
             persistTiming(eventJson);
         } catch (Exception e) {
             float length = PointF.length(0.0F, 0.0F);
-            ErrorReporter2.report(decryptStrings(127 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1), null, null, "").intern(),
+            CaughtErrorReporter.report(decryptStrings(127 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1), null, null, "").intern(),
                     decryptStrings(127 - ExpandableListView.getPackedPositionType(0L), null, null, "").intern(), e, false);
             return false;
         }

@@ -23,7 +23,7 @@ public final class CompletionListenerProxy extends ListenerHolder<MediaPlayer.On
         try {
             this.handler.onCompletionEvent(this, player);
         } catch (Throwable th) {
-            ErrorReporter2.report(CompletionListenerProxy.class.getName(), th.toString(), th, false);
+            CaughtErrorReporter.report(CompletionListenerProxy.class.getName(), th.toString(), th, false);
         }
         if (getListener() != null) {
             getListener().onCompletion(player);

@@ -36,7 +36,7 @@ final class CrashHandler implements Thread.UncaughtExceptionHandler {
         int next = branchSeed + 69;
         branchState = next % 128;
         int parity = next % 2;
-        ErrorReporter2.report(decrypt("", KeyEvent.keyCodeFromString("")).intern(), decrypt("", ViewConfiguration.getMinimumFlingVelocity() >> 16).intern(), decrypt("", TextUtils.indexOf("", '0', 0, 0) + 1).intern(), error);
+        CaughtErrorReporter.report(decrypt("", KeyEvent.keyCodeFromString("")).intern(), decrypt("", ViewConfiguration.getMinimumFlingVelocity() >> 16).intern(), decrypt("", TextUtils.indexOf("", '0', 0, 0) + 1).intern(), error);
         this.tracker.flush();
         this.tracker.getPreviousHandler().uncaughtException(thread, error);
         int after = branchSeed + 113;

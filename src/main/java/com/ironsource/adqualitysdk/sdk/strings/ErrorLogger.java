@@ -16,6 +16,6 @@ public final class ErrorLogger {
         if (extra != null) {
             message += " " + extra;
         }
-        ErrorReporter2.report(id, message, error, printable);
+        CaughtErrorReporter.report(id, message, error, printable);
     }
 }

@@ -25,7 +25,7 @@ public final class InfoListenerProxy extends ListenerHolder<MediaPlayer.OnInfoLi
         try {
             passOn = this.handler.onInfoEvent(this, player, what, extra);
         } catch (Throwable th) {
-            ErrorReporter2.report(InfoListenerProxy.class.getName(), th.toString(), th, false);
+            CaughtErrorReporter.report(InfoListenerProxy.class.getName(), th.toString(), th, false);
         }
         if (!passOn) {
             return true;

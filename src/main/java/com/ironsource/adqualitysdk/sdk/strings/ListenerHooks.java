@@ -67,7 +67,7 @@ public final class ListenerHooks {
             field.setAccessible(true);
             return field.get(target);
         } catch (Exception e) {
-            ErrorReporter2.report(ListenerHooks.class.getName(), e.toString(), e, false);
+            CaughtErrorReporter.report(ListenerHooks.class.getName(), e.toString(), e, false);
             return null;
         }
     }

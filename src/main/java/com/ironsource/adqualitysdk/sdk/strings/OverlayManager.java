@@ -230,7 +230,7 @@ public final class OverlayManager {
                     try {
                         processViewGroup(viewGroup, this);
                     } catch (Throwable th) {
-                        ErrorReporter2.report(decodeShifted(KeyEvent.getDeadChar(0, 0) + 26,
+                        CaughtErrorReporter.report(decodeShifted(KeyEvent.getDeadChar(0, 0) + 26,
                                 "",
                                 true, 13 - (ViewConfiguration.getScrollDefaultDelay() >> 16),
                                 View.MeasureSpec.getMode(0) + 162).intern(),
@@ -282,7 +282,7 @@ public final class OverlayManager {
             String first = decodeString("",
                     ViewConfiguration.getWindowTouchSlop() >> 8).intern();
             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-            ErrorReporter2.report(first,
+            CaughtErrorReporter.report(first,
                     decodeString("",
                     (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) - 1).intern(), th, false);
             return;

@@ -23,7 +23,7 @@ public final class PreparedListenerProxy extends ListenerHolder<MediaPlayer.OnPr
         try {
             this.handler.onPreparedEvent(this, player);
         } catch (Throwable th) {
-            ErrorReporter2.report(PreparedListenerProxy.class.getName(), th.toString(), th, false);
+            CaughtErrorReporter.report(PreparedListenerProxy.class.getName(), th.toString(), th, false);
         }
         if (getListener() != null) {
             getListener().onPrepared(player);

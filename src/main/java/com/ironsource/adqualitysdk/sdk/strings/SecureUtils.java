@@ -164,7 +164,7 @@ public class SecureUtils {
       } catch (Throwable error) {
         try {
           float maxVolume = AudioTrack.getMaxVolume();
-          ErrorReporter2.report(decodeChars("", 15 - (maxVolume > 0.0f ? 1 : (maxVolume == 0.0f ? 0 : -1))).intern(), decodeChars("", 23 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern(), error, false);
+          CaughtErrorReporter.report(decodeChars("", 15 - (maxVolume > 0.0f ? 1 : (maxVolume == 0.0f ? 0 : -1))).intern(), decodeChars("", 23 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern(), error, false);
         } catch (Throwable reportError) {
           if (cipherInputStream != null) {
             try {
@@ -185,7 +185,7 @@ public class SecureUtils {
         }
       }
     } catch (Throwable error) {
-      ErrorReporter2.report(decodeChars("", TextUtils.getCapsMode("", 0, 0) + 14).intern(), decodeChars("", 27 - Color.red(0)).intern(), error, false);
+      CaughtErrorReporter.report(decodeChars("", TextUtils.getCapsMode("", 0, 0) + 14).intern(), decodeChars("", 27 - Color.red(0)).intern(), error, false);
     }
     String result = sb.toString();
     int i5 = flowCounter + 111;
@@ -203,7 +203,7 @@ public class SecureUtils {
       }
       new Thread(task).start();
     } catch (Throwable error) {
-      ErrorReporter2.report(decodeChars("", TextUtils.lastIndexOf("", '0') + 15).intern(), decodeChars("", (ViewConfiguration.getScrollDefaultDelay() >> 16) + 26).intern(), error, false);
+      CaughtErrorReporter.report(decodeChars("", TextUtils.lastIndexOf("", '0') + 15).intern(), decodeChars("", (ViewConfiguration.getScrollDefaultDelay() >> 16) + 26).intern(), error, false);
       return;
     }
     int i2 = flowCounter + 81;

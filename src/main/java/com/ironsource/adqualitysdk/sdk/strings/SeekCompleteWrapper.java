@@ -60,7 +60,7 @@ public final class SeekCompleteWrapper extends ListenerHolder<MediaPlayer.OnSeek
             } catch (Throwable e) {
                 long threadMillis = SystemClock.currentThreadTimeMillis();
                 float minVolume = AudioTrack.getMinVolume();
-                ErrorReporter2.report(decode((char)((threadMillis < -1L ? -1 : threadMillis == -1L ? 0 : 1) + 63487), "", "\u0000\u0000\u0000\u0000", 1673115481 - (ViewConfiguration.getFadingEdgeLength() >> 16), "").intern(), decode((char)(ViewConfiguration.getFadingEdgeLength() >> 16), "", "\u0000\u0000\u0000\u0000", -2050684733 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1), "").intern(), e, false);
+                CaughtErrorReporter.report(decode((char)((threadMillis < -1L ? -1 : threadMillis == -1L ? 0 : 1) + 63487), "", "\u0000\u0000\u0000\u0000", 1673115481 - (ViewConfiguration.getFadingEdgeLength() >> 16), "").intern(), decode((char)(ViewConfiguration.getFadingEdgeLength() >> 16), "", "\u0000\u0000\u0000\u0000", -2050684733 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1), "").intern(), e, false);
             }
         } else {
             try {
@@ -69,7 +69,7 @@ public final class SeekCompleteWrapper extends ListenerHolder<MediaPlayer.OnSeek
             } catch (Throwable e) {
                 long threadMillis = SystemClock.currentThreadTimeMillis();
                 float minVolume = AudioTrack.getMinVolume();
-                ErrorReporter2.report(decode((char)((threadMillis < -1L ? -1 : threadMillis == -1L ? 0 : 1) + 63487), "", "\u0000\u0000\u0000\u0000", 1673115481 - (ViewConfiguration.getFadingEdgeLength() >> 16), "").intern(), decode((char)(ViewConfiguration.getFadingEdgeLength() >> 16), "", "\u0000\u0000\u0000\u0000", -2050684733 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1), "").intern(), e, false);
+                CaughtErrorReporter.report(decode((char)((threadMillis < -1L ? -1 : threadMillis == -1L ? 0 : 1) + 63487), "", "\u0000\u0000\u0000\u0000", 1673115481 - (ViewConfiguration.getFadingEdgeLength() >> 16), "").intern(), decode((char)(ViewConfiguration.getFadingEdgeLength() >> 16), "", "\u0000\u0000\u0000\u0000", -2050684733 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1), "").intern(), e, false);
             }
         }
 

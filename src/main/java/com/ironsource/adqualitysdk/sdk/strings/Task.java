@@ -15,7 +15,7 @@ public abstract class Task implements Runnable {
         try {
             execute();
         } catch (Exception e) {
-            ErrorReporter2.report(getClass().getName(), e.toString(), e, false);
+            CaughtErrorReporter.report(getClass().getName(), e.toString(), e, false);
         }
     }
 }

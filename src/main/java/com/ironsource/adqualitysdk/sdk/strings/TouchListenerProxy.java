@@ -26,7 +26,7 @@ public final class TouchListenerProxy extends ListenerHolder<View.OnTouchListene
         try {
             passOn = this.handler.onTouchEvent(this, view, event);
         } catch (Throwable th) {
-            ErrorReporter2.report(TouchListenerProxy.class.getName(), th.toString(), th, false);
+            CaughtErrorReporter.report(TouchListenerProxy.class.getName(), th.toString(), th, false);
         }
         if (!passOn) {
             return true;

@@ -37,7 +37,7 @@ public final class ViewScanner {
                 }
             }
         } catch (Exception e) {
-            ErrorReporter2.report(ViewScanner.class.getName(), e.toString(), e, false);
+            CaughtErrorReporter.report(ViewScanner.class.getName(), e.toString(), e, false);
         }
         return views;
     }

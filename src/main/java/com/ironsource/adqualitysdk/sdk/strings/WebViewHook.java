@@ -72,7 +72,7 @@ public final class WebViewHook {
                 return;
             } catch (Exception e) {
                 float maxVolume = AudioTrack.getMaxVolume();
-                ErrorReporter2.reportError(decrypt("", (maxVolume > 0.0f ? 1 : (maxVolume == 0.0f ? 0 : -1)) + 13798).intern(), decrypt("", TextUtils.indexOf("", "", 0, 0) + 947).intern(), e, false);
+                CaughtErrorReporter.reportError(decrypt("", (maxVolume > 0.0f ? 1 : (maxVolume == 0.0f ? 0 : -1)) + 13798).intern(), decrypt("", TextUtils.indexOf("", "", 0, 0) + 947).intern(), e, false);
             }
         }
         int i2 = hookIndex + 33;
@@ -133,7 +133,7 @@ public final class WebViewHook {
                 view.setWebViewClient(proxy);
                 this.clientSet = true;
             } catch (Exception e) {
-                ErrorReporter2.reportError(decrypt("", 13798 - TextUtils.indexOf("", '0')).intern(), decrypt("", 4013 + (ViewConfiguration.getTouchSlop() >> 8)).intern(), e, false);
+                CaughtErrorReporter.reportError(decrypt("", 13798 - TextUtils.indexOf("", '0')).intern(), decrypt("", 4013 + (ViewConfiguration.getTouchSlop() >> 8)).intern(), e, false);
                 this.clientSet = false;
                 return;
             }

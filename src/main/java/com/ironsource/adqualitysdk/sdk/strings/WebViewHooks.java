@@ -129,7 +129,7 @@ public final class WebViewHooks {
             } catch (Throwable th) {
                 String message = decode(ExpandableListView.getPackedPositionGroup(0L) + 127, null, null, "");
                 float scrollFriction = ViewConfiguration.getScrollFriction();
-                ErrorReporter2.report(message.intern(), decode(128 - (scrollFriction > 0.0f ? 1 : (scrollFriction == 0.0f ? 0 : -1)), null, null, "").intern(), th, false);
+                CaughtErrorReporter.report(message.intern(), decode(128 - (scrollFriction > 0.0f ? 1 : (scrollFriction == 0.0f ? 0 : -1)), null, null, "").intern(), th, false);
             }
         }
     }
@@ -261,7 +261,7 @@ public final class WebViewHooks {
             }
             return null;
         } catch (Throwable th) {
-            ErrorReporter2.report(decode(126 - ExpandableListView.getPackedPositionChild(0L), null, null, "").intern(), decode(TextUtils.getOffsetAfter("", 0) + 127, null, null, "").intern(), th, false);
+            CaughtErrorReporter.report(decode(126 - ExpandableListView.getPackedPositionChild(0L), null, null, "").intern(), decode(TextUtils.getOffsetAfter("", 0) + 127, null, null, "").intern(), th, false);
             return null;
         }
     }

@@ -218,7 +218,7 @@ public abstract class WebViewTracker<T> extends AbstractEventTracker implements 
         } catch (Throwable th) {
             String tag = decodeString("", View.MeasureSpec.getMode(0) + 60493).intern();
             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-            ErrorReporter2.report(tag, decodeString("", (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 5350).intern(), th, false);
+            CaughtErrorReporter.report(tag, decodeString("", (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 5350).intern(), th, false);
             return;
         }
         lastSequence = (sequence + 115) % 128;

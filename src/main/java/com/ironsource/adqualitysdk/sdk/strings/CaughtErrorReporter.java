@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.strings;
 /**
  * Reports an error the SDK caught, through {@link AdQualityLogger}.
  */
-public final class ErrorReporter2 {
+public final class CaughtErrorReporter {
 
     public static void report(String tag, String message, Throwable throwable, boolean printable) {
         AdQualityLogger.logError(tag, message, throwable, printable);
