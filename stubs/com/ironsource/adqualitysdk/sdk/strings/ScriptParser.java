@@ -23,7 +23,7 @@ public final class ScriptParser {
     }
 
     /** Parses an expression. */
-    static ExpressionNode parseExpression(ScriptParser parser, List<Token> tokens) {
+    static Expression parseExpression(ScriptParser parser, List<Token> tokens) {
         return new ErrorValue(parser.tag + " " + parser.name, null);
     }
 

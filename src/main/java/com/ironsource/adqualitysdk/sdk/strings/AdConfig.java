@@ -37,7 +37,7 @@ public final class AdConfig {
                 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1)),
                 "", "\0\0\0\0", Color.alpha(0),
                 "").intern());
-        this.tags = orEmptyList(JsonUtils.mapList(json.optJSONArray(decodeString((char) TextUtils.getOffsetAfter("", 0),
+        this.tags = orEmptyList(JsonArrayHelper.mapList(json.optJSONArray(decodeString((char) TextUtils.getOffsetAfter("", 0),
                 "", "\0\0\0\0", 1462295055 - (KeyEvent.getMaxKeyCode() >> 16),
                 "").intern()), new StringFactory<String>() {
             @Override
@@ -45,7 +45,7 @@ public final class AdConfig {
                 return safeString(raw);
             }
         }));
-        this.items = orEmptyList(JsonUtils.mapList(json.optJSONArray(decodeString((char) ((ViewConfiguration.getScrollBarSize() >> 8) + 58443),
+        this.items = orEmptyList(JsonArrayHelper.mapList(json.optJSONArray(decodeString((char) ((ViewConfiguration.getScrollBarSize() >> 8) + 58443),
                 "", "\0\0\0\0", -1424555414 - Color.alpha(0), "")
                 .intern()), new StringFactory<AdRecord>() {
             @Override
@@ -53,7 +53,7 @@ public final class AdConfig {
                 return new AdRecord(safeJsonObject(raw));
             }
         }));
-        this.entries = orEmptyMap(JsonUtils.mapObject(json.optJSONObject(decodeString((char) ((ViewConfiguration.getMinimumFlingVelocity() >> 16) + 57694),
+        this.entries = orEmptyMap(JsonArrayHelper.mapObject(json.optJSONObject(decodeString((char) ((ViewConfiguration.getMinimumFlingVelocity() >> 16) + 57694),
                 "", "\0\0\0\0", -1 - ExpandableListView.getPackedPositionChild(0L),
                 "").intern()), new StringFactory<ConfigEntry>() {
             @Override
@@ -63,9 +63,9 @@ public final class AdConfig {
         }));
         char optionsSeed = (char) Color.argb(0, 0, 0, 0);
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-        this.options = orEmptyMap(JsonUtils.mapObject(json.optJSONObject(decodeString(optionsSeed, "", "\0\0\0\0",
+        this.options = orEmptyMap(JsonArrayHelper.mapObject(json.optJSONObject(decodeString(optionsSeed, "", "\0\0\0\0",
                 -1175491250 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1), "")
-                .intern()), new JsonUtils.JsonValueParser<ScriptFunction>() {
+                .intern()), new JsonArrayHelper.JsonValueParser<ScriptFunction>() {
             @Override
             public ScriptFunction valueFor(JSONObject options, String name) {
                 return new ScriptFunction(type, name, safeJsonObject(options.opt(name)));

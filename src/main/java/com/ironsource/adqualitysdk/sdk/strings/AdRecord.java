@@ -41,7 +41,7 @@ public final class AdRecord {
         this.extras = input.optJSONObject(decodeString((char) (44231 - (ViewConfiguration.getDoubleTapTimeout() >> 16)),
                 "", "",
                 ViewConfiguration.getKeyRepeatDelay() >> 16, "").intern());
-        this.tags = JsonUtils.optStringList(input, decodeString((char) View.resolveSizeAndState(0, 0, 0),
+        this.tags = JsonArrayHelper.optStringList(input, decodeString((char) View.resolveSizeAndState(0, 0, 0),
                 "", "",
                 TextUtils.getTrimmedLength(""), "").intern(), new ArrayList<String>());
         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);

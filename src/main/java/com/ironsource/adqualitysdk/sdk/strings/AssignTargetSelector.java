@@ -15,7 +15,7 @@ final class AssignTargetSelector implements ScriptParser.Selector {
     public final Object choose(List tokens) {
         int step = branchSeed + 119;
         branchCounter = step % 128;
-        ExpressionNode result = resolve(tokens);
+        Expression result = resolve(tokens);
         int next = branchCounter + 59;
         branchSeed = next % 128;
         if (next % 2 != 0) {
@@ -32,8 +32,8 @@ final class AssignTargetSelector implements ScriptParser.Selector {
     private static char firstLeftKey = 13086;
     private static char secondRightKey = 1873;
 
-    private ExpressionNode resolve(List<Token> tokens) {
-        ExpressionNode value = ScriptParser.parseExpression(parser, tokens);
+    private Expression resolve(List<Token> tokens) {
+        Expression value = ScriptParser.parseExpression(parser, tokens);
         if (!(value instanceof ErrorValue)) {
             if (!(value instanceof IdentifierExpression)) {
                 StringBuilder sb = new StringBuilder();

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Runs its child rules in order and stops at the first one that decides.
  */
-public final class BlockStatement extends Block {
+public final class BlockStatement extends Statement {
     private Statement[] rules;
     private static int offset = 135;
     private static int shift;

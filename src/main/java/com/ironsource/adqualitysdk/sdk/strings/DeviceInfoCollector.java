@@ -167,7 +167,7 @@ public class DeviceInfoCollector {
             stateValue = i % 128;
             int c = i % 2;
         }
-        JSONObject result = JsonUtils.copy(event);
+        JSONObject result = JsonArrayHelper.copy(event);
         result.put(decodePaired(6 - View.resolveSize(0, 0), (byte) (81 - (ViewConfiguration.getDoubleTapTimeout() >> 16)), "").intern(),
                 settings.getAppKey());
         String uid = settings.getUserId();

@@ -43,7 +43,7 @@ public final class EventBroadcaster {
     }
 
     public static void sendBroadcast(Context context, String action, JSONObject data, Object... args) {
-        MessageDispatcher.getInstance(context).send(new Intent(action).putExtra(JsonKeys.decodedString46, data.toString()));
+        MessageDispatcher.getInstance(context).send(new Intent(action).putExtra(StringDecoder.decodedString46, data.toString()));
         int i = cursor + 93;
         index = i % 128;
         if (i % 2 == 0) {

@@ -164,7 +164,7 @@ public final class EventSender extends DeviceInfoCollector {
     private synchronized void putSettings(JSONObject json) {
         stateCounter = (lastState + 17) % 128;
         LastTouch windowState = OverlayManager.getInstance().getState();
-        JSONObject sampleWindow = JsonUtils.buildReport(windowState.getTouchX(), windowState.getTouchY(), windowState.getDownMillis(), windowState.getEventMillis());
+        JSONObject sampleWindow = JsonArrayHelper.buildReport(windowState.getTouchX(), windowState.getTouchY(), windowState.getDownMillis(), windowState.getEventMillis());
         try {
             final String windowStateKey = decodeString("", (ViewConfiguration.getDoubleTapTimeout() >> 16) + 9);
             json.put(windowStateKey.intern(), sampleWindow);

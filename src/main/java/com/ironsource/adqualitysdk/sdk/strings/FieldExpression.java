@@ -11,10 +11,10 @@ public final class FieldExpression extends Expression {
     private static int lastIndex;
     private static int nextIndex = 1;
 
-    private ExpressionNode target;
+    private Expression target;
     private String fieldName;
 
-    public FieldExpression(ExpressionNode owner, String fieldName, SourcePosition handler) {
+    public FieldExpression(Expression owner, String fieldName, SourcePosition handler) {
         super(handler);
         this.target = owner;
         this.fieldName = fieldName;
@@ -47,7 +47,7 @@ public final class FieldExpression extends Expression {
         }
         if (o != null && getClass() == o.getClass()) {
             FieldExpression that = (FieldExpression) o;
-            ExpressionNode target = this.target;
+            Expression target = this.target;
             // Targets and field names compare null-safely, and two null names count as equal.
             if (target != null ? !target.equals(that.target) : that.target != null) {
                 return false;
@@ -80,7 +80,7 @@ public final class FieldExpression extends Expression {
 
     @Override
     public final int hashCode() {
-        ExpressionNode target = this.target;
+        Expression target = this.target;
         int result;
         if (target != null) {
             int step = lastIndex + 99;

@@ -11,13 +11,13 @@ public final class ForStatement extends Statement {
     private static char decodeMaskA = '\u26ea';
     private static char decodeMaskB = '\ue82b';
     private static char decodeMaskC = '\u30ee';
-    private ExpressionNode first;
+    private Expression first;
     private Statement fallback;
-    private ExpressionNode second;
-    private ExpressionNode third;
+    private Expression second;
+    private Expression third;
     private static int slot = 1;
 
-    public ForStatement(ExpressionNode first, ExpressionNode second, ExpressionNode third, Statement fallback) {
+    public ForStatement(Expression first, Expression second, Expression third, Statement fallback) {
         this.first = first;
         this.second = second;
         this.third = third;
@@ -48,7 +48,7 @@ public final class ForStatement extends Statement {
         }
     }
 
-    private static EvalValue runStep(ExpressionNode step, Scope input, ScriptContext output) {
+    private static EvalValue runStep(Expression step, Scope input, ScriptContext output) {
         int next = slot + 19;
         int wrapped = next % 128;
         cursor = wrapped;
@@ -76,11 +76,11 @@ public final class ForStatement extends Statement {
             int parity = next % 2;
             if (getClass() == obj.getClass()) {
                 ForStatement that = (ForStatement) obj;
-                ExpressionNode configSource = this.first;
+                Expression configSource = this.first;
                 if (configSource != null ? !configSource.equals(that.first) : that.first != null) {
                     return false;
                 }
-                ExpressionNode configSource2 = this.second;
+                Expression configSource2 = this.second;
                 secondCheck:
                 {
                     if (configSource2 != null) {
@@ -104,7 +104,7 @@ public final class ForStatement extends Statement {
                     }
                     return false;
                 }
-                ExpressionNode configSource3 = this.third;
+                Expression configSource3 = this.third;
                 int absentMarker = 51;
                 if ((configSource3 != null ? 1 : 0) != 1) {
                     if ((that.third == null ? 46 : absentMarker) != 46) {
@@ -139,9 +139,9 @@ public final class ForStatement extends Statement {
             ((ForStatement) null).superHashCode();
             throw null;
         }
-        ExpressionNode configSource = this.first;
+        Expression configSource = this.first;
         int result = ((configSource != null ? 89 : 57) != 89 ? 0 : configSource.hashCode()) * 31;
-        ExpressionNode configSource2 = this.second;
+        Expression configSource2 = this.second;
         int hashCode;
         if (configSource2 != null) {
             int next2 = cursor + 29;
@@ -155,7 +155,7 @@ public final class ForStatement extends Statement {
             hashCode = 0;
         }
         int result2 = (result + hashCode) * 31;
-        ExpressionNode configSource3 = this.third;
+        Expression configSource3 = this.third;
         int result3 = (result2 + (configSource3 != null ? configSource3.hashCode() : 0)) * 31;
         Statement baseSeededResolver = this.fallback;
         return result3 + ((baseSeededResolver != null ? 0 : 1) != 1 ? baseSeededResolver.hashCode() : zero);
@@ -166,7 +166,7 @@ public final class ForStatement extends Statement {
         StringBuilder sb = new StringBuilder();
         int zero = 0;
         sb.append(decodeString("", 5 - Color.green(0)).intern());
-        ExpressionNode configSource = this.first;
+        Expression configSource = this.first;
         if (configSource != null) {
             sb.append(configSource);
             int next = cursor + 37;
@@ -176,7 +176,7 @@ public final class ForStatement extends Statement {
         sb.append(decodeString("", 2 - View.resolveSize(0, 0)).intern());
         sb.append(this.second);
         sb.append(decodeString("", TextUtils.getCapsMode("", 0, 0) + 2).intern());
-        ExpressionNode configSource3 = this.third;
+        Expression configSource3 = this.third;
         if ((configSource3 != null ? 1 : zero) == 1) {
             sb.append(configSource3);
         }

@@ -19,14 +19,14 @@ public class FunctionExpression extends Expression {
     private static long xorKey = -4621864628471672876L;
 
     private String name;
-    private ExpressionNode[] args;
+    private Expression[] args;
 
-    public FunctionExpression(String name, List<ExpressionNode> args, SourcePosition owner) {
+    public FunctionExpression(String name, List<Expression> args, SourcePosition owner) {
         super(owner);
         this.name = Strings.sanitize(name);
         // Arguments are copied into an array, so later changes to the passed list do not reach
         // this expression.
-        this.args = new ExpressionNode[args.size()];
+        this.args = new Expression[args.size()];
         args.toArray(this.args);
     }
 
@@ -132,7 +132,7 @@ public class FunctionExpression extends Expression {
         return result;
     }
 
-    final ExpressionNode[] getArgs() {
+    final Expression[] getArgs() {
         int step = nextIndex;
         int first = step + 53;
         lastIndex = first % 128;
@@ -140,7 +140,7 @@ public class FunctionExpression extends Expression {
             ((FunctionExpression) null).superHashCode();
             throw null;
         }
-        ExpressionNode[] result = args;
+        Expression[] result = args;
         step += 35;
         lastIndex = step % 128;
         if (step % 2 != 0) {
@@ -153,7 +153,7 @@ public class FunctionExpression extends Expression {
         List<Object> values = new ArrayList<Object>();
         int step = nextIndex + 61;
         lastIndex = step % 128;
-        for (ExpressionNode arg : args) {
+        for (Expression arg : args) {
             // Arguments are evaluated in order. A null result from any of them throws
             // NullPointerException at getValue.
             EvalValue val = arg.evaluate(req, resp);

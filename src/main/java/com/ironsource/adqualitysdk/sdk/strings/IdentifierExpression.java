@@ -151,7 +151,7 @@ public final class IdentifierExpression extends Expression {
 			if (opt != null) {
 				return new EvalValue(opt);
 			}
-			Logger.log(opts.getTag(),
+			AdQualityLogger.logError(opts.getTag(),
 					new StringBuilder()
 					.append(decodeString("",
 					false, new int[]{}).intern()).append(this).append(describe()).toString(), e);

@@ -28,7 +28,7 @@ public final class IfStatement extends Statement {
     private static int salt = -760885258;
     private static int phase = 1;
     private static int seed = 308032632;
-    private ExpressionNode condition;
+    private Expression condition;
 
     @Override
     public final boolean equals(Object object) {
@@ -36,7 +36,7 @@ public final class IfStatement extends Statement {
         if ((this == object ? 1 : 0) != 1) {
             if (object != null && this.getClass() == object.getClass()) {
                 IfStatement other = (IfStatement) object;
-                ExpressionNode condition = this.condition;
+                Expression condition = this.condition;
                 // A null condition equals only another null condition.
                 if ((condition != null ? 0 : 1) != 0) {
                     if (other.condition != null) {
@@ -85,7 +85,7 @@ public final class IfStatement extends Statement {
 
     @Override
     public final int hashCode() {
-        ExpressionNode condition = this.condition;
+        Expression condition = this.condition;
         int zero = 0;
         int hashCode;
         if (condition != null) {
@@ -139,7 +139,7 @@ public final class IfStatement extends Statement {
         return this.whenTrue.evaluate(scope, scriptContext);
     }
 
-    public IfStatement(ExpressionNode condition, Statement whenTrue, Statement whenFalse) {
+    public IfStatement(Expression condition, Statement whenTrue, Statement whenFalse) {
         this.condition = condition;
         this.whenTrue = whenTrue;
         this.whenFalse = whenFalse;

@@ -106,7 +106,7 @@ public final class ListFunctionBridge extends BaseBridge {
             }
             return result;
         } catch (Exception e) {
-            Logger.log(scriptContext.getTag(), decryptArray(new int[]{}, 28 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern(), e);
+            AdQualityLogger.logError(scriptContext.getTag(), decryptArray(new int[]{}, 28 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern(), e);
             return items;
         }
     }
@@ -152,7 +152,7 @@ public final class ListFunctionBridge extends BaseBridge {
             }
             return result;
         } catch (Exception e) {
-            Logger.log(scriptContext.getTag(), decryptArray(new int[]{}, 33 - (Process.myPid() >> 22)).intern(), e);
+            AdQualityLogger.logError(scriptContext.getTag(), decryptArray(new int[]{}, 33 - (Process.myPid() >> 22)).intern(), e);
             return items;
         }
     }

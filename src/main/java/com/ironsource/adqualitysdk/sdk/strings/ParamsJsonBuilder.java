@@ -104,8 +104,8 @@ private static String decodePaired(int length, byte shiftValue, String sData) {
                     decodePaired(ImageFormat.getBitsPerPixel(0) + 52, (byte) (78 - AndroidCharacter.getMirror('0')), "").intern(), e);
         }
 
-        JsonUtils.merge(params, sessionData.getSessionHeaders());
-        JsonUtils.merge(params, sessionData.getSessionExtras());
+        JsonArrayHelper.merge(params, sessionData.getSessionHeaders());
+        JsonArrayHelper.merge(params, sessionData.getSessionExtras());
         return params;
     }
 }

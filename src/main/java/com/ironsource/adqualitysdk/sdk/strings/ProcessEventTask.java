@@ -37,7 +37,7 @@ final class ProcessEventTask extends Task {
 
         int eventIndex = EventSender.getEventIndex(this.eventSender);
         EventSender.incrementEventIndex(this.eventSender);
-        JSONObject json = JsonUtils.copy(this.udInput);
+        JSONObject json = JsonArrayHelper.copy(this.udInput);
         json.put(decodeKeyed("", true, new int[] {}).intern(), this.name);
         json.put(decodeKeyed("", false, new int[] {}).intern(), eventIndex);
         String eventType = decodeKeyed("", true, new int[] {}).intern();

@@ -345,7 +345,7 @@ public class ProfileDataStore
         int n = stateIndex + 17;
         stateIndexAlt = n % 128;
         int n2 = n % 2;
-        this.extraData = JsonUtils.copy(jsonObject);
+        this.extraData = JsonArrayHelper.copy(jsonObject);
         int n3 = stateIndex + 21;
         stateIndexAlt = n3 % 128;
         int n4 = n3 % 2;

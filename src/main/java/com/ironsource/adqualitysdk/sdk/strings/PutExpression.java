@@ -122,14 +122,14 @@ public final class PutExpression extends BinaryExpression {
             } else if (target.getClass().isArray()) {
                 ((Object[]) target)[keyOrIndex.asNumber().intValue()] = ret.getValue();
             } else {
-                Logger.log(response.getTag(), decryptChars(new int[]{}, (android.os.Process.getThreadPriority(0) + 20 >> 6) + 42)
+                AdQualityLogger.logError(response.getTag(), decryptChars(new int[]{}, (android.os.Process.getThreadPriority(0) + 20 >> 6) + 42)
                         .intern() + this + this.getSymbol() + decryptChars(new int[]{}, (android.os.Process.myTid() >> 22) + 41)
                         .intern() + target, null);
             }
 
             return ret;
         } catch (Exception e) {
-            Logger.log(response.getTag(), decryptChars(new int[]{}, 42 - View.MeasureSpec.getSize(0))
+            AdQualityLogger.logError(response.getTag(), decryptChars(new int[]{}, 42 - View.MeasureSpec.getSize(0))
                     .intern() + this + this.getSymbol(), e);
             return ret;
         }

@@ -255,11 +255,11 @@ public class RevenueData extends ArgumentReader implements BridgeHandler {
         JSONObject jSONObject = new JSONObject();
         JSONObject jSONObject2 = new JSONObject();
         try {
-            jSONObject2.put(JsonKeys.TITLE, this.title);
+            jSONObject2.put(StringDecoder.TITLE, this.title);
             if ((this.score > -1.0d ? 2 : 44) != 44) {
-                jSONObject2.put(JsonKeys.SCORE, this.score);
+                jSONObject2.put(StringDecoder.SCORE, this.score);
             }
-            jSONObject2.put(JsonKeys.URL, this.url);
+            jSONObject2.put(StringDecoder.URL, this.url);
         } catch (JSONException unused) {
         }
         try {
@@ -269,12 +269,12 @@ public class RevenueData extends ArgumentReader implements BridgeHandler {
                     branchCounter = i % 128;
                     int i1 = i % 2;
                     if ((i1 != 0 ? 0 : 1) != 1) {
-                        jSONObject2.put(JsonKeys.ENABLED, false);
+                        jSONObject2.put(StringDecoder.ENABLED, false);
                     } else {
-                        jSONObject2.put(JsonKeys.ENABLED, true);
+                        jSONObject2.put(StringDecoder.ENABLED, true);
                     }
                 }
-                jSONObject.put(JsonKeys.DETAILS, jSONObject2);
+                jSONObject.put(StringDecoder.DETAILS, jSONObject2);
             }
         } catch (JSONException unused2) {
         }

@@ -74,7 +74,7 @@ public final class ScriptContext {
         try {
             json.put(name, value);
         } catch (JSONException e) {
-            Logger.log(tag, e.toString(), e);
+            AdQualityLogger.logError(tag, e.toString(), e);
         }
     }
 

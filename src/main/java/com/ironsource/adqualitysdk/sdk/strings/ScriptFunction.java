@@ -29,7 +29,7 @@ public class ScriptFunction {
             StringBuilder sb = new StringBuilder();
             sb.append(decodeString("", true, new int[]{}).intern());
             sb.append(this.name);
-            Logger.log(tag, sb.toString(), error);
+            AdQualityLogger.logError(tag, sb.toString(), error);
         }
     }
 
@@ -42,7 +42,7 @@ public class ScriptFunction {
             sb.append(decodeString("", false, new int[]{}).intern());
             sb.append(name);
             sb.append(decodeString("", false, new int[]{}).intern());
-            Logger.log(response.getTag(), sb.toString(), null);
+            AdQualityLogger.logError(response.getTag(), sb.toString(), null);
             int step = branchSeed + 115;
             branchCounter = step % 128;
             resultValue = null;
@@ -82,7 +82,7 @@ public class ScriptFunction {
             sb.append(argumentNames.size());
             sb.append(decodeString("", false, new int[]{}).intern());
             sb.append(argumentValues.size());
-            Logger.log(data.getTag(), sb.toString(), null);
+            AdQualityLogger.logError(data.getTag(), sb.toString(), null);
             int next = branchCounter + 15;
             branchSeed = next % 128;
             return null;

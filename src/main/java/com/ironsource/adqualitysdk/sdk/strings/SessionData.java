@@ -36,7 +36,7 @@ public final class SessionData {
     }
 
     public final synchronized JSONObject getSessionExtras() {
-        return JsonUtils.copy(this.extras);
+        return JsonArrayHelper.copy(this.extras);
     }
 
     public final JSONObject getSessionHeaders() {

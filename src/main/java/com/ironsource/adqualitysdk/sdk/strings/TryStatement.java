@@ -4,11 +4,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class TryStatement extends Statement {
-    private Block body;
-    private Block catchBlock;
+    private BlockStatement body;
+    private BlockStatement catchBlock;
     private IdentifierExpression key;
 
-    public TryStatement(Block body, Block catchBlock, IdentifierExpression key) {
+    public TryStatement(BlockStatement body, BlockStatement catchBlock, IdentifierExpression key) {
         this.body = body;
         this.catchBlock = catchBlock;
         this.key = key;
@@ -21,11 +21,11 @@ public final class TryStatement extends Statement {
         }
         if (obj != null && getClass() == obj.getClass()) {
             TryStatement that = (TryStatement) obj;
-            Block body = this.body;
+            BlockStatement body = this.body;
             if (body != null ? !body.equals(that.body) : that.body != null) {
                 return false;
             }
-            Block catchBlock = this.catchBlock;
+            BlockStatement catchBlock = this.catchBlock;
             if (catchBlock != null ? !catchBlock.equals(that.catchBlock) : that.catchBlock != null) {
                 return false;
             }
@@ -43,9 +43,9 @@ public final class TryStatement extends Statement {
 
     @Override
     public final int hashCode() {
-        Block body = this.body;
+        BlockStatement body = this.body;
         int result = (body != null ? body.hashCode() : 0) * 31;
-        Block catchBlock = this.catchBlock;
+        BlockStatement catchBlock = this.catchBlock;
         int result2 = (result + (catchBlock != null ? catchBlock.hashCode() : 0)) * 31;
         IdentifierExpression key = this.key;
         return result2 + (key != null ? key.hashCode() : 0);

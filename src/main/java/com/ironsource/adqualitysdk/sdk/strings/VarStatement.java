@@ -11,10 +11,10 @@ import java.util.List;
 public final class VarStatement extends Statement {
     private static int cursor = 1;
     private static int slot;
-    private List<ExpressionNode> items;
+    private List<Expression> items;
     private static long decodeKey = -1464509837609767641L;
 
-    public VarStatement(List<ExpressionNode> list) {
+    public VarStatement(List<Expression> list) {
         this.items = list;
     }
 
@@ -59,14 +59,14 @@ public final class VarStatement extends Statement {
 
     @Override
     public final EvalValue evaluate(Scope input, ScriptContext output) {
-        Iterator<ExpressionNode> it = this.items.iterator();
+        Iterator<Expression> it = this.items.iterator();
         while (true) {
             int hasNext = it.hasNext() ? 1 : 0;
             IdentifierExpression key = null;
             if (hasNext != 1) {
                 return new EvalValue(null);
             }
-            ExpressionNode item = it.next();
+            Expression item = it.next();
             if (item instanceof IdentifierExpression) {
                 key = (IdentifierExpression) item;
                 int i5 = slot + 93;

@@ -297,7 +297,7 @@ public final class ViewBridge extends BaseBridge {
             };
         }
         catch (Exception error) {
-            Logger.log(environment.getTag(),
+            AdQualityLogger.logError(environment.getTag(),
                        decodeLookup(TextUtils.indexOf("", '0') + 0x80, null, null, "").intern(),
                        error);
             return null;
@@ -326,7 +326,7 @@ public final class ViewBridge extends BaseBridge {
         }
         catch (Exception e) {
             float complexToFloat = TypedValue.complexToFloat(0);
-            Logger.log(environment.getTag(),
+            AdQualityLogger.logError(environment.getTag(),
                     decodeLookup((complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 127, null, null, "").intern(),
                     e);
             return null;
@@ -353,7 +353,7 @@ public final class ViewBridge extends BaseBridge {
             };
         }
         catch (Exception e) {
-            Logger.log(environment.getTag(), decodeString("",
+            AdQualityLogger.logError(environment.getTag(), decodeString("",
                     true, new int[]{}).intern(), e);
             return null;
         }
@@ -378,7 +378,7 @@ public final class ViewBridge extends BaseBridge {
             };
         }
         catch (Exception e) {
-            Logger.log(environment.getTag(), decodeLookup((android.os.Process.getThreadPriority(0) + 20 >> 6) + 127,
+            AdQualityLogger.logError(environment.getTag(), decodeLookup((android.os.Process.getThreadPriority(0) + 20 >> 6) + 127,
             null, null, "").intern(), e);
             return null;
         }
@@ -404,7 +404,7 @@ public final class ViewBridge extends BaseBridge {
             };
         }
         catch (Exception e) {
-            Logger.log(environment.getTag(), decodeLookup(TextUtils.indexOf("", '0') + 0x80,
+            AdQualityLogger.logError(environment.getTag(), decodeLookup(TextUtils.indexOf("", '0') + 0x80,
             null, null, "").intern(), e);
             return null;
         }
@@ -428,7 +428,7 @@ public final class ViewBridge extends BaseBridge {
             };
         }
         catch (Exception e) {
-            Logger.log(environment.getTag(), decodeLookup(-16777089 - Color.rgb(0, 0, 0),
+            AdQualityLogger.logError(environment.getTag(), decodeLookup(-16777089 - Color.rgb(0, 0, 0),
                        null, null, "").intern(), e);
             return null;
         }
@@ -453,7 +453,7 @@ public final class ViewBridge extends BaseBridge {
             };
         }
         catch (Exception e) {
-            Logger.log(environment.getTag(), decodeLookup(ExpandableListView.getPackedPositionType(0L) + 127,
+            AdQualityLogger.logError(environment.getTag(), decodeLookup(ExpandableListView.getPackedPositionType(0L) + 127,
             null, null, "").intern(), e);
             return null;
         }
@@ -696,7 +696,7 @@ public final class ViewBridge extends BaseBridge {
         }
         catch (Exception e) {
             float minVolume = AudioTrack.getMinVolume();
-            Logger.log(environment.getTag(), decodeLookup(127 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
+            AdQualityLogger.logError(environment.getTag(), decodeLookup(127 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
             null, null, "").intern(), e);
             return null;
         }
@@ -723,7 +723,7 @@ public final class ViewBridge extends BaseBridge {
             };
         }
         catch (Exception e) {
-            Logger.log(environment.getTag(), decodeString("",
+            AdQualityLogger.logError(environment.getTag(), decodeString("",
                     true, new int[]{}).intern(), e);
             return null;
         }

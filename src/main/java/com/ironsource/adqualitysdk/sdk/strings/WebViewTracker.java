@@ -99,7 +99,7 @@ public abstract class WebViewTracker<T> extends AbstractEventTracker implements 
 
     private void clearSensitiveFields(JSONObject json, WebView webView, T data) {
         sequence = (lastSequence + 79) % 128;
-        json.remove(EventKeys.PREPARE_EXCLUDED);
+        json.remove(StringDecoder.PREPARE_EXCLUDED);
         super.onDetach(json, webView, data);
         sequence = (lastSequence + 95) % 128;
     }
@@ -284,7 +284,7 @@ public abstract class WebViewTracker<T> extends AbstractEventTracker implements 
         if (webView != null) {
             lastSequence = (sequence + 61) % 128;
             try {
-                String key = EventKeys.WINDOW_ATTACHED;
+                String key = StringDecoder.WINDOW_ATTACHED;
                 boolean attached = false;
                 if (webView.getWindowToken() != null) {
                     lastSequence = (sequence + 27) % 128;

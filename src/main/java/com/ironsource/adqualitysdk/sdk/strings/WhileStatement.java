@@ -10,10 +10,10 @@ public final class WhileStatement extends Statement {
     private static char keyShiftB = '\u5392';
     private static char keyXorA = '\u45fa';
     private static char keyXorB = '\u811a';
-    private ExpressionNode condition;
+    private Expression condition;
     private Statement body;
 
-    public WhileStatement(ExpressionNode condition, Statement body) {
+    public WhileStatement(Expression condition, Statement body) {
         this.condition = condition;
         this.body = body;
     }

@@ -80,7 +80,7 @@ public class ExpressionTreeTest {
     @Test
     public void assignsToTheNearestScopeHoldingTheName() {
         Scope block = new Scope(scope);
-        new VarStatement(Arrays.<ExpressionNode>asList(new AssignExpression(name("two"), name("six"), null)))
+        new VarStatement(Arrays.<Expression>asList(new AssignExpression(name("two"), name("six"), null)))
                 .evaluate(block, context);
         Scope inner = new Scope(new Scope(block));
 
@@ -103,7 +103,7 @@ public class ExpressionTreeTest {
             }
         }, null);
         Expression call = new FunctionExpression("record",
-                Arrays.<ExpressionNode>asList(new MultiplyOperation(name("two"), name("four"), null), name("s")), null);
+                Arrays.<Expression>asList(new MultiplyOperation(name("two"), name("four"), null), name("s")), null);
 
         assertEquals("done", call.evaluate(scope, withInvoker).getValue());
         assertEquals(Arrays.asList(withInvoker, "record", Arrays.asList(8, "s"), scope), calls);
