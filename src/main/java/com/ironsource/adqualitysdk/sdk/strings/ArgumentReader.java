@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.strings;
 import java.util.List;
 
 /**
- * Base of the script-callable records and builders (the {@link BridgeHandler}s): reads the
+ * Base of the script-callable records and builders (the {@link BridgeCallable}s): reads the
  * arguments of a script call.
  */
 public abstract class ArgumentReader {

@@ -8,14 +8,14 @@ import java.util.Map;
 /**
  * Base of the native objects scripts call. A bridge offers its public methods as commands (see
  * {@link BridgeInvoker}), reads their arguments with the static helpers here, and, as a
- * {@link com.ironsource.adqualitysdk.sdk.strings.BridgeHandler}, runs named {@link BridgeHandler}s:
+ * {@link BridgeCallable}, runs named {@link BridgeHandler}s:
  * those its subclass creates, plus two of its own, {@code setName} (names the bridge, answers
  * the SDK's version when the SDK is there, else null) and {@code findClass} (one of the SDK's
  * classes by key, null when absent). An ad-network bridge overrides {@link #getVersion()},
  * {@link #findClass(String)} and {@link #createHandlers()}; a bridge whose SDK is missing from the
  * app fails to load those classes, which the bridge reports as not available.
  */
-public abstract class BaseBridge implements com.ironsource.adqualitysdk.sdk.strings.BridgeHandler {
+public abstract class BaseBridge implements BridgeCallable {
     private String name;
     private Map<String, BridgeHandler> handlers;
 

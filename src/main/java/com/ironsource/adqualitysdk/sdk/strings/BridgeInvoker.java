@@ -12,7 +12,7 @@ import java.util.List;
  * name that one of the bridges (in the order given) declares and whose parameters are all of the
  * kinds a call can fill: the {@link ScriptContext}, the arguments as a {@link List}, and the
  * {@link Scope}. Without such a method, a call whose first argument is a script-callable
- * object (a {@link BridgeHandler}, bridges included) runs that object's handler of that name with
+ * object (a {@link BridgeCallable}, bridges included) runs that object's handler of that name with
  * the other arguments. Any other call is an error.
  */
 public final class BridgeInvoker implements Invoker {
@@ -30,8 +30,8 @@ public final class BridgeInvoker implements Invoker {
                 return call(command, bridge, response, args, scope);
             }
         }
-        if (!args.isEmpty() && args.get(0) instanceof BridgeHandler) {
-            BridgeHandler receiver = (BridgeHandler) args.get(0);
+        if (!args.isEmpty() && args.get(0) instanceof BridgeCallable) {
+            BridgeCallable receiver = (BridgeCallable) args.get(0);
             return receiver.invoke(name, BaseBridge.getSublist(args, 1), new BridgeCallContext(response, scope));
         }
         throw new IllegalArgumentException("no native function " + name + " for " + args.size() + " arguments");

@@ -57,7 +57,7 @@ public class ClassMatchConfig extends AbstractSettings  {
         this.parameterCount = -1;
     }
 
-    public static final class Builder extends SettingsBuilder implements BridgeHandler {
+    public static final class Builder extends SettingsBuilder implements BridgeCallable {
         private static char[] charTable = new char[]{};
 
         // rolling state counters shared by all builder calls

@@ -58,7 +58,7 @@ public class ClassMatcher extends AbstractSettings {
     }
 
 
-    public static final class ClassMatcherBuilder extends AbstractSettings.SettingsBuilder implements BridgeHandler {
+    public static final class ClassMatcherBuilder extends AbstractSettings.SettingsBuilder implements BridgeCallable {
         private static int sState = 1;
         private static long sSeed = 1129141820526033652L;
         private static int sIndex = 0;

@@ -16,7 +16,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DeviceInfo extends ArgumentReader implements BridgeHandler {
+public class DeviceInfo extends ArgumentReader implements BridgeCallable {
 
     // Counters that drive the parity checks scattered through every method.
     private static int stateIndex = 1;

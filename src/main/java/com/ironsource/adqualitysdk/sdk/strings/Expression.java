@@ -11,7 +11,7 @@ import android.widget.ExpandableListView;
 
 /**
  * Base of the expression tree. Subclasses supply evaluateNode, and evaluate resolves nested
- * sources. The owner handler may be null; describe and getCount then take their fallback paths.
+ * sources. The position may be null; describe and getCount then take their fallback paths.
  */
 public abstract class Expression {
 
@@ -22,10 +22,10 @@ public abstract class Expression {
     private static int keyBase = 60;
     private static int charKey = 1361051912;
     private static byte[] byteTable = {110, -27, -84, 94, -83, 86, -95, 20, -11, 74, 24, 0, 0, 0};
-    private SourcePosition owner;
+    private SourcePosition position;
 
-    public Expression(SourcePosition owner) {
-        this.owner = owner;
+    public Expression(SourcePosition position) {
+        this.position = position;
     }
 
     /**
@@ -155,15 +155,15 @@ public abstract class Expression {
     }
 
     /**
-     * Returns a decoded prefix followed by the owner's string form, or an empty string when there
-     * is no owner.
+     * Returns a decoded prefix followed by the position's string form, or an empty string when there
+     * is no position.
      */
     public final String describe() {
-        if (owner != null) {
+        if (position != null) {
             String description = decodeTable((short) (-1 - MotionEvent.axisFromString("")),
                     -434229392 - (android.os.Process.myPid() >> 22), -1361051880 - (KeyEvent.getMaxKeyCode() >> 16),
                     (byte) (89 - KeyEvent.keyCodeFromString("")), -49 - (ViewConfiguration.getDoubleTapTimeout() >> 16))
-                    .intern() + owner;
+                    .intern() + position;
             int step = lastIndex + 17;
             nextIndex = step % 128;
             return description;
@@ -178,19 +178,19 @@ public abstract class Expression {
     }
 
     /**
-     * Returns -1 without an owner; otherwise returns the handler's own count.
+     * Returns -1 without a position; otherwise returns the position's count.
      */
     public final int getCount() {
-        SourcePosition handler = owner;
-        boolean hasHandler = handler != null;
-        if (!hasHandler) {
+        SourcePosition position = this.position;
+        boolean hasPosition = position != null;
+        if (!hasPosition) {
             int step = nextIndex + 113;
             lastIndex = step % 128;
             return -1;
         }
         int step = lastIndex + 49;
         nextIndex = step % 128;
-        int count = handler.getCount();
+        int count = position.getCount();
         step = nextIndex + 81;
         lastIndex = step % 128;
         if (step % 2 != 0) {

@@ -11,17 +11,17 @@ public final class ForStatement extends Statement {
     private static char decodeMaskA = '\u26ea';
     private static char decodeMaskB = '\ue82b';
     private static char decodeMaskC = '\u30ee';
-    private Expression first;
-    private Statement fallback;
-    private Expression second;
-    private Expression third;
+    private Expression init;
+    private Statement body;
+    private Expression condition;
+    private Expression update;
     private static int slot = 1;
 
-    public ForStatement(Expression first, Expression second, Expression third, Statement fallback) {
-        this.first = first;
-        this.second = second;
-        this.third = third;
-        this.fallback = fallback;
+    public ForStatement(Expression init, Expression condition, Expression update, Statement body) {
+        this.init = init;
+        this.condition = condition;
+        this.update = update;
+        this.body = body;
     }
 
     // Decodes an obfuscated literal: 16 rounds per pair of chars, then keeps the first keepLen chars.
@@ -76,25 +76,25 @@ public final class ForStatement extends Statement {
             int parity = next % 2;
             if (getClass() == obj.getClass()) {
                 ForStatement that = (ForStatement) obj;
-                Expression configSource = this.first;
-                if (configSource != null ? !configSource.equals(that.first) : that.first != null) {
+                Expression init = this.init;
+                if (init != null ? !init.equals(that.init) : that.init != null) {
                     return false;
                 }
-                Expression configSource2 = this.second;
+                Expression condition = this.condition;
                 secondCheck:
                 {
-                    if (configSource2 != null) {
+                    if (condition != null) {
                         int next2 = cursor + 53;
                         slot = next2 % 128;
                         if (next2 % 2 == 0) {
-                            configSource2.equals(that.second);
+                            condition.equals(that.condition);
                             ((ForStatement) null).superHashCode();
                             throw null;
                         }
-                        if (configSource2.equals(that.second)) {
+                        if (condition.equals(that.condition)) {
                             break secondCheck;
                         }
-                    } else if ((that.second != null ? 0 : 1) == 1) {
+                    } else if ((that.condition != null ? 0 : 1) == 1) {
                         break secondCheck;
                     }
                     int next2 = slot + 77;
@@ -104,24 +104,24 @@ public final class ForStatement extends Statement {
                     }
                     return false;
                 }
-                Expression configSource3 = this.third;
+                Expression update = this.update;
                 int absentMarker = 51;
-                if ((configSource3 != null ? 1 : 0) != 1) {
-                    if ((that.third == null ? 46 : absentMarker) != 46) {
+                if ((update != null ? 1 : 0) != 1) {
+                    if ((that.update == null ? 46 : absentMarker) != 46) {
                         return false;
                     }
-                } else if (!configSource3.equals(that.third)) {
+                } else if (!update.equals(that.update)) {
                     int next3 = slot + 51;
                     cursor = next3 % 128;
                     int parity3 = next3 % 2;
                     return false;
                 }
-                Statement baseSeededResolver = this.fallback;
-                Statement baseSeededResolver2 = that.fallback;
-                if (baseSeededResolver != null) {
-                    return baseSeededResolver.equals(baseSeededResolver2);
+                Statement body = this.body;
+                Statement otherBody = that.body;
+                if (body != null) {
+                    return body.equals(otherBody);
                 }
-                if (baseSeededResolver2 == null) {
+                if (otherBody == null) {
                     return true;
                 }
             }
@@ -139,15 +139,15 @@ public final class ForStatement extends Statement {
             ((ForStatement) null).superHashCode();
             throw null;
         }
-        Expression configSource = this.first;
-        int result = ((configSource != null ? 89 : 57) != 89 ? 0 : configSource.hashCode()) * 31;
-        Expression configSource2 = this.second;
+        Expression init = this.init;
+        int result = ((init != null ? 89 : 57) != 89 ? 0 : init.hashCode()) * 31;
+        Expression condition = this.condition;
         int hashCode;
-        if (configSource2 != null) {
+        if (condition != null) {
             int next2 = cursor + 29;
             slot = next2 % 128;
             int parity2 = next2 % 2;
-            hashCode = configSource2.hashCode();
+            hashCode = condition.hashCode();
         } else {
             int next2 = slot + 29;
             cursor = next2 % 128;
@@ -155,10 +155,10 @@ public final class ForStatement extends Statement {
             hashCode = 0;
         }
         int result2 = (result + hashCode) * 31;
-        Expression configSource3 = this.third;
-        int result3 = (result2 + (configSource3 != null ? configSource3.hashCode() : 0)) * 31;
-        Statement baseSeededResolver = this.fallback;
-        return result3 + ((baseSeededResolver != null ? 0 : 1) != 1 ? baseSeededResolver.hashCode() : zero);
+        Expression update = this.update;
+        int result3 = (result2 + (update != null ? update.hashCode() : 0)) * 31;
+        Statement body = this.body;
+        return result3 + ((body != null ? 0 : 1) != 1 ? body.hashCode() : zero);
     }
 
     @Override
@@ -166,23 +166,23 @@ public final class ForStatement extends Statement {
         StringBuilder sb = new StringBuilder();
         int zero = 0;
         sb.append(decodeString("", 5 - Color.green(0)).intern());
-        Expression configSource = this.first;
-        if (configSource != null) {
-            sb.append(configSource);
+        Expression init = this.init;
+        if (init != null) {
+            sb.append(init);
             int next = cursor + 37;
             slot = next % 128;
             int parity = next % 2;
         }
         sb.append(decodeString("", 2 - View.resolveSize(0, 0)).intern());
-        sb.append(this.second);
+        sb.append(this.condition);
         sb.append(decodeString("", TextUtils.getCapsMode("", 0, 0) + 2).intern());
-        Expression configSource3 = this.third;
-        if ((configSource3 != null ? 1 : zero) == 1) {
-            sb.append(configSource3);
+        Expression update = this.update;
+        if ((update != null ? 1 : zero) == 1) {
+            sb.append(update);
         }
         float length = PointF.length(0.0F, 0.0F);
         String str = sb.append(decodeString("", 2 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1)).intern())
-                .append(this.fallback).toString();
+                .append(this.body).toString();
         int next = cursor + 115;
         slot = next % 128;
         if ((next % 2 == 0 ? 72 : 16) == 72) {
@@ -197,9 +197,9 @@ public final class ForStatement extends Statement {
         int next = slot + 91;
         cursor = next % 128;
         int parity = next % 2;
-        runStep(this.first, input, output);
-        while ((this.second.evaluate(input, output).isTruthy() ? 76 : 9) == 76) {
-            EvalValue result = this.fallback.evaluate(input, output);
+        runStep(this.init, input, output);
+        while ((this.condition.evaluate(input, output).isTruthy() ? 76 : 9) == 76) {
+            EvalValue result = this.body.evaluate(input, output);
             if ((!result.isFlagged() ? 1 : 0) != 1) {
                 break;
             }
@@ -211,7 +211,7 @@ public final class ForStatement extends Statement {
                 }
                 return result;
             }
-            runStep(this.third, input, output);
+            runStep(this.update, input, output);
             int next2 = slot + 87;
             cursor = next2 % 128;
             int parity2 = next2 % 2;

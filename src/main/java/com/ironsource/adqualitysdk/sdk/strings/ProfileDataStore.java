@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 public class ProfileDataStore
         extends ArgumentReader
-        implements BridgeHandler {
+        implements BridgeCallable {
     private static char keyA = '\u6f6f';
     // counters driving the parity checks spread through the methods
     private static int stateIndex = 1;

@@ -14,7 +14,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RevenueData extends ArgumentReader implements BridgeHandler {
+public class RevenueData extends ArgumentReader implements BridgeCallable {
     private static long xorKey = -4811924291987677534L;
     // Opaque control-flow state shared by all methods.
     private static int branchCounter;

@@ -16,7 +16,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-public final class ValueHolder<T> extends ArgumentReader implements BridgeHandler, ClientHolder<T> {
+public final class ValueHolder<T> extends ArgumentReader implements BridgeCallable, ClientHolder<T> {
     private static int opCounter;
     private static int opIndex;
     private static char[] encodedTableA;

@@ -5,6 +5,6 @@ import java.util.List;
 /**
  * A script-callable object that dispatches on the name of the method a script calls on it.
  */
-public interface BridgeHandler {
+public interface BridgeCallable {
     Object invoke(String method, List<Object> args, BridgeCallContext context);
 }
