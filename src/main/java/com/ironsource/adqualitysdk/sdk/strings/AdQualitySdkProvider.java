@@ -102,7 +102,7 @@ public final class AdQualitySdkProvider implements SdkNameProvider {
     }
 
     @Override
-    public final Placement.NamePair getSdkSettings() {
+    public final Placement.NamePair getNamePair() {
         Placement.NamePair namePair = new Placement.NamePair(decodeString("", true, new int[0]).intern(),
                 decodeString("", false, new int[0]).intern());
         int next = stateA + 23;

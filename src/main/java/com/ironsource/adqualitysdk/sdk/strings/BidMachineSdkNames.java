@@ -127,7 +127,7 @@ public final class BidMachineSdkNames implements SdkNameProvider {
     }
 
     @Override
-    public final Placement.NamePair getSdkSettings() {
+    public final Placement.NamePair getNamePair() {
         Placement.NamePair pair = new Placement.NamePair(decryptText(
                 21 - TextUtils.indexOf("", "", 0, 0),
                 (byte) (Color.alpha(0) + 10),

@@ -96,7 +96,7 @@ public final class FairBidSdkNames implements SdkNameProvider {
     }
 
     @Override
-    public final Placement.NamePair getSdkSettings() {
+    public final Placement.NamePair getNamePair() {
         Placement.NamePair pair = new Placement.NamePair(decryptWords(new int[]{}, 18 - Color.blue(0)).intern(),
                 decryptWords(new int[]{}, View.resolveSize(0, 0) + 3).intern());
         int i = counterA + 1;

@@ -543,7 +543,7 @@ public final class FiveAdBridge extends BaseBridge {
         handlers.put(decodeXor("", ExpandableListView.getPackedPositionType(0L) + 3877).intern(), new BridgeHandler() {
             @Override
             public final Object handle(List<Object> args, BridgeCallContext context) {
-                return callExtractAppId((com.five_corp.ad.FiveAdConfig) args.get(0));
+                return callExtractAppId((FiveAdConfig) args.get(0));
             }
         });
         handlers.put(decodeLookup("", false, new int[]{}).intern(), new BridgeHandler() {

@@ -34,7 +34,7 @@ final public class HyBidSdkProvider implements SdkNameProvider {
     }
 
     @Override
-    public Placement.NamePair getSdkSettings() {
+    public Placement.NamePair getNamePair() {
         Placement.NamePair namePair = new Placement.NamePair(decodeString("", false, new int[]{}).intern(), decodeString("", false, new int[]{}).intern());
         int i = stateCounter + 95;
         stateIndex = i % 128;

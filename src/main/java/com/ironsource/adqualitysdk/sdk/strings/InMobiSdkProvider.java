@@ -52,7 +52,7 @@ final public class InMobiSdkProvider implements SdkNameProvider {
     }
 
     @Override
-    public Placement.NamePair getSdkSettings() {
+    public Placement.NamePair getNamePair() {
         Placement.NamePair namePair = new Placement.NamePair(decodeString(17 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), "", false, TextUtils.indexOf("", "", 0) + 11, (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 241).intern(), decodeString(Color.alpha(0) + 3, "", false, 2 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), (Process.getThreadPriority(0) + 20 >> 6) + 186).intern());
         int i = stateCounter + 37;
         decodeIndex = i % 128;

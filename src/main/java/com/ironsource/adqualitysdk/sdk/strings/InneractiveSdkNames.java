@@ -109,7 +109,7 @@ public final class InneractiveSdkNames implements SdkNameProvider {
     }
 
     @Override
-    public final Placement.NamePair getSdkSettings() {
+    public final Placement.NamePair getNamePair() {
         Placement.NamePair pair = new Placement.NamePair(decryptText("", false, new int[]{}).intern(),
                 decryptText("", true, new int[]{}).intern());
         int i = counterA + 63;

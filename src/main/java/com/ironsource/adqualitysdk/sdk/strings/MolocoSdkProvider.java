@@ -49,7 +49,7 @@ final public class MolocoSdkProvider implements SdkNameProvider {
     }
 
     @Override
-    public Placement.NamePair getSdkSettings() {
+    public Placement.NamePair getNamePair() {
         Placement.NamePair namePair = new Placement.NamePair(decodeString(127 - View.combineMeasuredStates(0, 0), null, null, "").intern(), decodeString(View.resolveSize(0, 0) + 127, null, null, "").intern());
         int i = stateA + 35;
         stateIndex = i % 128;

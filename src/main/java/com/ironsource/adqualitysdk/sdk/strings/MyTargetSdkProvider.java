@@ -52,7 +52,7 @@ final public class MyTargetSdkProvider implements SdkNameProvider {
     }
 
     @Override
-    public Placement.NamePair getSdkSettings() {
+    public Placement.NamePair getNamePair() {
         Placement.NamePair namePair = new Placement.NamePair(decodeString("", ViewConfiguration.getKeyRepeatTimeout() >> 16).intern(), decodeString("", ViewConfiguration.getScrollDefaultDelay() >> 16).intern());
         int i = stateCounter + 29;
         stateIndex = i % 128;

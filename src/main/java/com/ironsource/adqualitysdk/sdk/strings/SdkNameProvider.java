@@ -13,7 +13,7 @@ public interface SdkNameProvider {
 
     String getAppKey();
 
-    Placement.NamePair getSdkSettings();
+    Placement.NamePair getNamePair();
 
     Class getSdkClass();
 }

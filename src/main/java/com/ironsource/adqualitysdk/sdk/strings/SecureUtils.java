@@ -131,7 +131,7 @@ public class SecureUtils {
   public static String decryptAes(String encoded, String password, String ivHex, String saltHex) {
     StringBuilder sb = new StringBuilder();
     try {
-      byte[] decode = Base64.decode(encoded.getBytes(), 0);
+      byte[] decode = Base64.decode(encoded.getBytes(), Base64.DEFAULT);
       byte[] copyOfRange = Arrays.copyOfRange(decode, 16, decode.length);
       InputStream cipherInputStream = null;
       try {
@@ -142,7 +142,7 @@ public class SecureUtils {
         PBEKeySpec keySpec = new PBEKeySpec(password.toCharArray(), saltBytes, 1, 256);
         String algorithm = decodeChars("", TextUtils.lastIndexOf("", '0') + 35).intern();
         float length1 = PointF.length(0.0f, 0.0f);
-        instance.init(2, SecretKeyFactory.getInstance(algorithm, decodeChars("", (length1 > 0.0f ? 1 : (length1 == 0.0f ? 0 : -1)) + 2).intern()).generateSecret(keySpec), new IvParameterSpec(ivBytes, 0, instance.getBlockSize()));
+        instance.init(Cipher.DECRYPT_MODE, SecretKeyFactory.getInstance(algorithm, decodeChars("", (length1 > 0.0f ? 1 : (length1 == 0.0f ? 0 : -1)) + 2).intern()).generateSecret(keySpec), new IvParameterSpec(ivBytes, 0, instance.getBlockSize()));
         cipherInputStream = new CipherInputStream(new ByteArrayInputStream(copyOfRange), instance);
         decodeChars("", 5 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)).intern();
         byte[] buffer = new byte[8192];

@@ -13,7 +13,7 @@ final class TouchInterceptLayout extends RelativeLayout {
         this.overlayManager = overlayManager;
     }
 
-    @Override // android.view.ViewGroup
+    @Override
     public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
         this.overlayManager.dispatchTouch(motionEvent);
         return super.onInterceptTouchEvent(motionEvent);

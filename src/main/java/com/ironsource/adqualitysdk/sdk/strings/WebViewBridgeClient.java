@@ -28,7 +28,7 @@ final class WebViewBridgeClient extends WebViewClient {
         return true;
     }
 
-    @Override // android.webkit.WebViewClient
+    @Override
     public final void onPageFinished(WebView webView, String url) {
         this.owner.onPageFinished(webView, url);
         this.pageLoading = false;
@@ -38,18 +38,18 @@ final class WebViewBridgeClient extends WebViewClient {
         }
     }
 
-    @Override // android.webkit.WebViewClient
+    @Override
     public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
         this.owner.onPageStarted(webView);
         this.pageLoading = true;
     }
 
-    @Override // android.webkit.WebViewClient
+    @Override
     public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
         return shouldOverrideUrlLoading(webView, webResourceRequest.getUrl().toString());
     }
 
-    @Override // android.webkit.WebViewClient
+    @Override
     public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
         if (handleBridgeUrl(webView, url)) {
             return true;

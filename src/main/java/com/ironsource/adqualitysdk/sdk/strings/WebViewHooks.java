@@ -276,7 +276,7 @@ public final class WebViewHooks {
 
     private static <T> ClientHolder<T> findHolderReflective(Object target, ClientMatcher clientMatcher, final List<String> list, int i) {
         return ReflectionRegistry.getInstance().getClientFinder().findHolder(target, clientMatcher, new FieldsProvider() {
-            @Override // com.ironsource.adqualitysdk.sdk.strings.FieldsProvider
+            @Override
             public final Field[] getFields(Object instance) {
                 ReflectionRegistry.getInstance().prepare();
                 return FieldCollector.getAllFields(instance.getClass(), true, -1, list);

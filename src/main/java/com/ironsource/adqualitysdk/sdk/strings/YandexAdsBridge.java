@@ -49,7 +49,7 @@ public final class YandexAdsBridge extends BaseBridge {
         super(className);
     }
 
-    @Override // com.ironsource.adqualitysdk.sdk.strings.BaseBridge
+    @Override
     public final String getVersion() {
         int i = counterA + 63;
         counterB = i % 128;
@@ -67,7 +67,7 @@ public final class YandexAdsBridge extends BaseBridge {
         return libraryVersion;
     }
 
-    @Override // com.ironsource.adqualitysdk.sdk.strings.BaseBridge
+    @Override
     final Class findClass(String str) {
         int i;
         switch (str.hashCode()) {
@@ -269,17 +269,17 @@ public final class YandexAdsBridge extends BaseBridge {
             case 6:
                 return MobileAds.class;
             case 7:
-            case '\b':
+            case 8:
                 return BannerAdView.class;
-            case '\t':
+            case 9:
                 return VideoController.class;
-            case '\n':
+            case 10:
                 return VideoEventListener.class;
             case 11:
                 return BannerAdEventListener.class;
-            case '\f':
+            case 12:
                 return InterstitialAd.class;
-            case '\r':
+            case 13:
                 return InterstitialAdEventListener.class;
             case 14:
                 return Reward.class;
@@ -709,55 +709,55 @@ public final class YandexAdsBridge extends BaseBridge {
         return str;
     }
 
-    @Override // com.ironsource.adqualitysdk.sdk.strings.BaseBridge
+    @Override
     final Map<String, BaseBridge.BridgeHandler> createHandlers() {
         Map<String, BaseBridge.BridgeHandler> hashMap = new HashMap<>();
         hashMap.put(decodeName((char) (ViewConfiguration.getScrollBarFadeDuration() >> 16), "", "\u0000\u0000\u0000\u0000", View.MeasureSpec.makeMeasureSpec(0, 0) - 925371439, "").intern(), new BaseBridge.BridgeHandler() {
-            @Override // com.ironsource.adqualitysdk.sdk.strings.BaseBridge.BridgeHandler
+            @Override
             public final Object handle(List<Object> list, BridgeCallContext bridgeCallContext) {
                 return YandexAdsBridge.accessAdUnitId((AdInfo) list.get(0));
             }
         });
         hashMap.put(decodeName((char) (KeyEvent.getMaxKeyCode() >> 16), "", "\u0000\u0000\u0000\u0000", ViewConfiguration.getJumpTapTimeout() >> 16, "").intern(), new BaseBridge.BridgeHandler() {
-            @Override // com.ironsource.adqualitysdk.sdk.strings.BaseBridge.BridgeHandler
+            @Override
             public final Object handle(List<Object> list, BridgeCallContext bridgeCallContext) {
                 return YandexAdsBridge.accessRawData((ImpressionData) list.get(0));
             }
         });
         hashMap.put(decodeString(new int[]{}, View.getDefaultSize(0, 0) + 21).intern(), new BaseBridge.BridgeHandler() {
-            @Override // com.ironsource.adqualitysdk.sdk.strings.BaseBridge.BridgeHandler
+            @Override
             public final Object handle(List<Object> list, BridgeCallContext bridgeCallContext) {
                 YandexAdsBridge.accessSetVideoListener((VideoController) list.get(0), (VideoEventListener) list.get(1));
                 return null;
             }
         });
         hashMap.put(decodeString(new int[]{}, Color.rgb(0, 0, 0) + 16777236).intern(), new BaseBridge.BridgeHandler() {
-            @Override // com.ironsource.adqualitysdk.sdk.strings.BaseBridge.BridgeHandler
+            @Override
             public final Object handle(List<Object> list, BridgeCallContext bridgeCallContext) {
                 return YandexAdsBridge.accessInterstitialInfo((InterstitialAd) list.get(0));
             }
         });
         hashMap.put(decodeName((char) (60361 - Color.green(0)), "", "\u0000\u0000\u0000\u0000", 174566559 - (ViewConfiguration.getScrollBarSize() >> 8), "").intern(), new BaseBridge.BridgeHandler() {
-            @Override // com.ironsource.adqualitysdk.sdk.strings.BaseBridge.BridgeHandler
+            @Override
             public final Object handle(List<Object> list, BridgeCallContext bridgeCallContext) {
                 return Integer.valueOf(YandexAdsBridge.accessRewardAmount((Reward) list.get(0)));
             }
         });
         float maxVolume = AudioTrack.getMaxVolume();
         hashMap.put(decodeName((char) (17141 - (maxVolume > 0.0f ? 1 : (maxVolume == 0.0f ? 0 : -1))), "", "\u0000\u0000\u0000\u0000", TextUtils.indexOf("", '0', 0) + 1200373423, "").intern(), new BaseBridge.BridgeHandler() {
-            @Override // com.ironsource.adqualitysdk.sdk.strings.BaseBridge.BridgeHandler
+            @Override
             public final Object handle(List<Object> list, BridgeCallContext bridgeCallContext) {
                 return YandexAdsBridge.accessRewardType((Reward) list.get(0));
             }
         });
         hashMap.put(decodeString(new int[]{}, TextUtils.lastIndexOf("", '0') + 18).intern(), new BaseBridge.BridgeHandler() {
-            @Override // com.ironsource.adqualitysdk.sdk.strings.BaseBridge.BridgeHandler
+            @Override
             public final Object handle(List<Object> list, BridgeCallContext bridgeCallContext) {
                 return YandexAdsBridge.accessRewardedInfo((RewardedAd) list.get(0));
             }
         });
         hashMap.put(decodeName((char) (20389 - View.combineMeasuredStates(0, 0)), "", "\u0000\u0000\u0000\u0000", ViewConfiguration.getTouchSlop() >> 8, "").intern(), new BaseBridge.BridgeHandler() {
-            @Override // com.ironsource.adqualitysdk.sdk.strings.BaseBridge.BridgeHandler
+            @Override
             public final Object handle(List<Object> list, BridgeCallContext bridgeCallContext) {
                 YandexAdsBridge.accessSetRewardedListener((RewardedAd) list.get(0), (RewardedAdEventListener) list.get(1));
                 return null;
@@ -765,14 +765,14 @@ public final class YandexAdsBridge extends BaseBridge {
         });
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
         hashMap.put(decodeName((char) (36862 - (zoomControlsTimeout < 0L ? -1 : (zoomControlsTimeout == 0L ? 0 : 1))), "", "\u0000\u0000\u0000\u0000", Drawable.resolveOpacity(0, 0), "").intern(), new BaseBridge.BridgeHandler() {
-            @Override // com.ironsource.adqualitysdk.sdk.strings.BaseBridge.BridgeHandler
+            @Override
             public final Object handle(List<Object> list, BridgeCallContext bridgeCallContext) {
                 YandexAdsBridge.accessSetInterstitialListener((InterstitialAd) list.get(0), (InterstitialAdEventListener) list.get(1));
                 return null;
             }
         });
         hashMap.put(decodeName((char) ((ViewConfiguration.getMinimumFlingVelocity() >> 16) + 42686), "", "\u0000\u0000\u0000\u0000", Color.blue(0) + 308140706, "").intern(), new BaseBridge.BridgeHandler() {
-            @Override // com.ironsource.adqualitysdk.sdk.strings.BaseBridge.BridgeHandler
+            @Override
             public final Object handle(List<Object> list, BridgeCallContext bridgeCallContext) {
                 return YandexAdsBridge.accessMediaUrl((MediaFile) list.get(0));
             }
@@ -780,13 +780,13 @@ public final class YandexAdsBridge extends BaseBridge {
         char c = (char) (KeyEvent.getDeadChar(0, 0) + 57906);
         float maxVolume1 = AudioTrack.getMaxVolume();
         hashMap.put(decodeName(c, "", "\u0000\u0000\u0000\u0000", (maxVolume1 > 0.0f ? 1 : (maxVolume1 == 0.0f ? 0 : -1)) - 503983930, "").intern(), new BaseBridge.BridgeHandler() {
-            @Override // com.ironsource.adqualitysdk.sdk.strings.BaseBridge.BridgeHandler
+            @Override
             public final Object handle(List<Object> list, BridgeCallContext bridgeCallContext) {
                 return YandexAdsBridge.accessMediaFile((VideoAd) list.get(0));
             }
         });
         hashMap.put(decodeString(new int[]{}, (android.os.Process.getThreadPriority(0) + 20 >> 6) + 14).intern(), new BaseBridge.BridgeHandler() {
-            @Override // com.ironsource.adqualitysdk.sdk.strings.BaseBridge.BridgeHandler
+            @Override
             public final Object handle(List<Object> list, BridgeCallContext bridgeCallContext) {
                 return YandexAdsBridge.accessVideoAdInfo((VideoAd) list.get(0));
             }
@@ -794,7 +794,7 @@ public final class YandexAdsBridge extends BaseBridge {
         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
         float maxVolume2 = AudioTrack.getMaxVolume();
         hashMap.put(decodeName((char) (-1 - (packedPositionForChild < 0L ? -1 : (packedPositionForChild == 0L ? 0 : 1))), "", "\u0000\u0000\u0000\u0000", 1 - (maxVolume2 > 0.0f ? 1 : (maxVolume2 == 0.0f ? 0 : -1)), "").intern(), new BaseBridge.BridgeHandler() {
-            @Override // com.ironsource.adqualitysdk.sdk.strings.BaseBridge.BridgeHandler
+            @Override
             public final Object handle(List<Object> list, BridgeCallContext bridgeCallContext) {
                 YandexAdsBridge.accessSetBannerListener((BannerAdView) list.get(0), (BannerAdEventListener) list.get(1));
                 return null;
